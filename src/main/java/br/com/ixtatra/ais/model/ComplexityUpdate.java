@@ -1,0 +1,35 @@
+package br.com.ixtatra.ais.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.g.b_2;
+
+/**
+ * Gson maps the JSON names reason and new_complexity_level onto these fields; id is transient, so
+ * it is kept out of the JSON and only set by the table adapter.
+ */
+public class ComplexityUpdate extends b_2 {
+
+    @SerializedName("reason")
+    String complexityObservation;
+
+    @SerializedName("new_complexity_level")
+    Integer newComplexityLevel;
+
+    public transient long id;
+
+    public String getComplexityObservation() {
+        return complexityObservation;
+    }
+
+    public Integer getNewComplexityLevel() {
+        return newComplexityLevel;
+    }
+
+    public void setComplexityObersvation(String x) {
+        complexityObservation = x;
+    }
+
+    public void setnewComplexityleve(Integer x) {
+        newComplexityLevel = x;
+    }
+}

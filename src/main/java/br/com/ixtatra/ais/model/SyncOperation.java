@@ -1,0 +1,7 @@
+package br.com.ixtatra.ais.model;
+
+public enum SyncOperation {
+    INSERT,
+    UPDATE,
+    DELETE
+}

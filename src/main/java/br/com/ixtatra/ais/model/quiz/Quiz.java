@@ -1,0 +1,58 @@
+package br.com.ixtatra.ais.model.quiz;
+
+import br.com.ixtatra.ais.model.CustomBaseModel;
+
+import com.google.gson.a.c;
+import com.raizlabs.android.dbflow.f.a.q;
+import com.raizlabs.android.dbflow.f.a.r;
+
+import java.util.List;
+
+/**
+ * Root of the quiz tree: a quiz owns chapters, which own categories, which own questions, which
+ * own answers.
+ */
+public class Quiz
+        extends CustomBaseModel {
+
+    public static final String GUIDED_QUIZ_READY_TO_SEND_BROADCAST = "GUIDED_QUIZ_READY_TO_SEND_BROADCAST";
+    public static final String GUIDED_QUIZ_FINALIZED_BROADCAST     = "GUIDED_QUIZ_FINALIZED";
+    public static final String GUIDED_QUIZ_EXECUTING               = "GUIDED_QUIZ_EXECUTING";
+    public static final String GUIDED_QUIZ_REOPEN_TO_EDIT_BROADCAST = "GUIDED_QUIZ_REOPEN_TO_EDIT";
+
+    transient long id;
+    String name;
+    /**
+     * The JSON "id" maps to remoteID, while the local row key id is transient and stays out of
+     * JSON.
+     */
+    @c(a = "id")
+    Long remoteID;
+
+    List<QuizChapter> chapters;
+
+    @Override
+    protected void beforeSave() {
+        // Throws if chapters was never set, unlike the child models, which check for null first.
+        for (QuizChapter chapter : chapters) {
+            chapter.quiz = this;
+        }
+    }
+
+    public List<QuizChapter> getChapters() {
+        // An empty list counts as not loaded, so a quiz with no chapters queries the database on
+        // every call.
+        if (chapters == null || chapters.isEmpty()) {
+            //noinspection unchecked
+            chapters = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                             .a(QuizChapter.class)
+                             .a(new q[]{QuizChapter_Table.quiz_id.a(Long.valueOf(id))})
+                             .d();
+        }
+        return chapters;
+    }
+
+    public Long getRemoteID() {
+        return this.remoteID;
+    }
+}

@@ -1,0 +1,31 @@
+package br.com.ixtatra.ais.model.quiz;
+
+import com.google.gson.a.c;
+import com.raizlabs.android.dbflow.g.b_2;
+
+/**
+ * Answer option; unlike the other models it extends b_2 directly rather than CustomBaseModel.
+ */
+public class QuizQuestionAnswer
+        extends b_2 {
+
+    /**
+     * The server "id" goes here; the local id is transient.
+     */
+    @c(a = "id")
+    Long remoteID;
+
+    transient Long id;
+
+    String answer;
+
+    QuizQuestion question;
+
+    public String getAnswer() {
+        return this.answer;
+    }
+
+    public Long getRemoteID() {
+        return this.remoteID;
+    }
+}

@@ -1,0 +1,136 @@
+package br.com.ixtatra.ais.model.quiz;
+
+import br.com.ixtatra.ais.model.CustomBaseModel;
+import br.com.ixtatra.ais.model.QuizToAnswer;
+
+import com.google.gson.a.c;
+import com.raizlabs.android.dbflow.f.a.q;
+import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.g.b.h;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * A user's reply to one quiz question. The JSON fields on the wire are mapped to QuizReplyItem
+ * rows before saving and mapped back after loading.
+ */
+public class QuizReply extends CustomBaseModel {
+    public Date date;
+    public Type type;
+
+    public enum Type {
+        TEXT,
+        SINGLE_CHOICE,
+        MULTIPLE_CHOICE
+    }
+
+    @c(a = "answers_id")
+    private List<Long> answersID;
+    @c(a = "question_id")
+    public Long questionID;
+    @c(a = "answer_id")
+    public Long singleAnswerID;
+    @c(a = "answer")
+    public String textAnswer;
+    public transient QuizToAnswer quizToAnswer;
+    transient List<QuizReplyItem> replyItems;
+    transient long id;
+
+    @Override
+    protected void beforeSave() {
+
+        // The reply items must be loaded before merging, so an existing single-choice item is
+        // updated rather than duplicated.
+        if (replyItems == null) {
+            replyItems = getReplyItems();
+        }
+
+        // Save single choice
+        if (singleAnswerID != null) {
+            if (replyItems.isEmpty()) {
+                replyItems.add(new QuizReplyItem(this, singleAnswerID));
+            } else {
+                // Only the first item is overwritten for a single choice. Any extra items already
+                // stored are left as they are.
+                replyItems.get(0).answerID = singleAnswerID;
+            }
+        }
+
+        // Save multiple choice.
+        if (answersID != null) {
+            for (Long answerID : answersID) {
+                // Skips answer ids this reply already has in the database, so saving the same list
+                // twice adds no duplicate items.
+                QuizReplyItem exists = r
+                        .a()
+                        .a(QuizReplyItem.class)
+                        .a(new q[]{
+                                QuizReplyItem_Table.answerID.a(answerID)
+                        })
+                        .a(QuizReplyItem_Table.reply_id.a(id))
+                        .e();
+                if (exists == null) {
+                    replyItems.add(new QuizReplyItem(this, answerID));
+                }
+            }
+            // Cleared so that a later save does not merge the same list again.
+            answersID = null;
+        }
+
+        super.beforeSave();
+    }
+
+    private void loadChild() {
+        // TEXT replies and replies with no items leave the answer fields unchanged.
+        if (!replyItems.isEmpty() && type != Type.TEXT) {
+            if (type == Type.SINGLE_CHOICE) {
+                singleAnswerID = replyItems.get(0).answerID;
+            }
+            if (type == Type.MULTIPLE_CHOICE) {
+                answersID = new ArrayList<>();
+                for (QuizReplyItem replyItem : replyItems) {
+                    answersID.add(replyItem.answerID);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void load() {
+        super.load();
+        loadChild();
+    }
+
+    @Override
+    public void load(h databaseWrapper) {
+        super.load(databaseWrapper);
+        loadChild();
+    }
+
+    public void addReplyItem(QuizReplyItem replyItem) {
+        getReplyItems().add(replyItem);
+    }
+
+    public List<QuizReplyItem> getReplyItems() {
+        // An empty list is queried again each time, so items added elsewhere become visible. It
+        // also means an empty list is never cached.
+        if (replyItems == null || replyItems.isEmpty()) {
+            replyItems = r.a().a(QuizReplyItem.class).a(
+                    QuizReplyItem_Table.reply_id.a(id)
+            ).d();
+        }
+        return replyItems;
+    }
+
+    public boolean hasReply() {
+        boolean textEmpty = textAnswer == null || textAnswer.isEmpty();
+        boolean singleEmpty = singleAnswerID == null;
+        boolean multipleEmpty = answersID == null || answersID.isEmpty();
+        // Throws if replyItems has not been loaded yet, because getReplyItems is not called here.
+        boolean replyItemsEmpty = replyItems.isEmpty();
+
+        return !textEmpty || !singleEmpty || !multipleEmpty || !replyItemsEmpty;
+    }
+}

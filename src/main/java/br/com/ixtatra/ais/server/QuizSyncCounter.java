@@ -1,0 +1,44 @@
+package br.com.ixtatra.ais.server;
+
+import br.com.ixtatra.ais.model.quiz.Quiz;
+
+import com.android.a.u;
+
+import java.util.List;
+
+class QuizSyncCounter implements ApiRequest.ResponseListener<Quiz> {
+    int remaining;
+    u error;
+    final List answers;
+    final QuizSyncTask outer;
+
+    QuizSyncCounter(QuizSyncTask task, List answers) {
+        this.outer = task;
+        this.answers = answers;
+        this.remaining = this.answers.size();
+    }
+
+    final synchronized void onItemDone() {
+        this.remaining -= 1;
+        if (this.remaining == 0) {
+            if (this.error == null) {
+                this.outer.resultCallback.onResult(null);
+                return;
+            }
+            this.outer.errorCallback.onError(this.error);
+        }
+    }
+
+    @Override
+    public final void onResponse(final Quiz quiz) {
+        final QuizSyncDoneCallback callback = new QuizSyncDoneCallback(this);
+        final QuizSaveTransaction transaction = new QuizSaveTransaction(this, quiz);
+        this.outer.database.a(transaction).a(callback).b();
+    }
+
+    @Override
+    public final void onError(final u error) {
+        this.error = error;
+        onItemDone();
+    }
+}

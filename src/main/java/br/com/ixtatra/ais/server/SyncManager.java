@@ -1,0 +1,924 @@
+package br.com.ixtatra.ais.server;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.util.TypedValue;
+
+import br.com.ixtatra.ais.R;
+import br.com.ixtatra.ais.common.AppLogger;
+import br.com.ixtatra.ais.common.NetworkUtils;
+import br.com.ixtatra.ais.model.AppDatabase;
+import br.com.ixtatra.ais.model.FollowUpCare;
+import br.com.ixtatra.ais.model.FollowUpCareCompletion;
+import br.com.ixtatra.ais.model.FollowUpCareCompletion_Table;
+import br.com.ixtatra.ais.model.FollowUpCare_Table;
+import br.com.ixtatra.ais.model.InsuranceComplexity;
+import br.com.ixtatra.ais.model.InsuranceComplexity_Table;
+import br.com.ixtatra.ais.model.Person;
+import br.com.ixtatra.ais.model.Person_Table;
+import br.com.ixtatra.ais.model.QuizToAnswer;
+import br.com.ixtatra.ais.model.QuizToAnswer_Table;
+import br.com.ixtatra.ais.model.SyncOperation;
+import br.com.ixtatra.ais.model.User;
+import br.com.ixtatra.ais.model.User_Table;
+import br.com.ixtatra.ais.model.history.HistorySection;
+import br.com.ixtatra.ais.model.monitoring.Diagnostic;
+import br.com.ixtatra.ais.model.monitoring.Diagnostic_Table;
+import br.com.ixtatra.ais.model.monitoring.Doctor;
+import br.com.ixtatra.ais.model.monitoring.Doctor_Table;
+import br.com.ixtatra.ais.model.monitoring.Medicine;
+import br.com.ixtatra.ais.model.monitoring.Medicine_Table;
+import br.com.ixtatra.ais.model.options.monitoring.DiagnosticOption;
+import br.com.ixtatra.ais.model.options.monitoring.DiagnosticOption_Table;
+import br.com.ixtatra.ais.model.options.monitoring.DoctorSpecialtyOption;
+import br.com.ixtatra.ais.model.options.monitoring.DoctorSpecialtyOption_Table;
+import br.com.ixtatra.ais.model.options.monitoring.MedicineOption;
+import br.com.ixtatra.ais.model.options.monitoring.MedicineOption_Table;
+import br.com.ixtatra.ais.model.quiz.history.HistoryReply;
+import br.com.ixtatra.ais.model.quiz.history.QuizHistory;
+import br.com.ixtatra.ais.model.quiz.history.QuizHistory_Table;
+
+import com.android.a.o;
+import com.android.a.u;
+import com.bumptech.glide.e_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.f.a.q;
+import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.g.b.h;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class SyncManager {
+
+    private static User currentUser;
+    private static int refreshAttempts = 0;
+
+    private static int dpToPx(Context context, int dps) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, context.getResources().getDisplayMetrics());
+    }
+
+    public static User getLoggedUser() {
+        if (currentUser == null) {
+            currentUser = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(User.class)
+                    .a(new q[]{User_Table.accessToken.f()})
+                    .e();
+        }
+        return currentUser;
+    }
+
+    public static String buildPersonUrl(Long remoteID){
+
+        String route = "/followupcares/"+remoteID+"/person";
+
+        return String.format("http://gateway.health-api.example%s", route);
+    }
+    public static String buildInsuranceUrl(Long remoteID){
+
+        String route = "/insurance/"+remoteID;
+
+        return String.format("http://gateway.health-api.example%s", route);
+    }
+
+    public static void syncAll (final Activity activity,
+                                final CompletionCallback completion,
+                                final ErrorCallback error){
+
+        syncFollowUpCares(activity, completion, error, false);
+
+        final SharedPreferences prefs =
+                activity.getSharedPreferences(activity.getString(R.string.shared_preferences_key),
+                        Context.MODE_PRIVATE);
+
+        final long lastSyncDiag = prefs.getLong("PREFS_DIAGNOSTIC_LAST_SYNC_KEY", 0);
+        final long lastSyncSpec = prefs.getLong("PREFS_SPECIALTIES_LAST_SYNC_KEY", 0);
+        final long lastSyncMedic = prefs.getLong("PREFS_MEDICINES_LAST_SYNC_KEY", 0);
+        final long lastSyncComple = prefs.getLong("PREFS_COMPLETIONS_LAST_SYNC_KEY", 0);
+
+        // Sync diagnostic options
+        syncDiagnosticOptions(activity, lastSyncDiag, 1, 1000,
+                new ResultCallback<List<DiagnosticOption>>() {
+            int page = 1;
+            @Override public void onResult(List<DiagnosticOption> result) {
+                if (!result.isEmpty()) {
+                    syncDiagnosticOptions(activity, lastSyncDiag, ++page, 1000, this, null);
+                } else {
+                    prefs.edit().putLong("PREFS_DIAGNOSTIC_LAST_SYNC_KEY", new Date().getTime()).apply();
+                }
+            }
+        }, null);
+
+
+        // Sync Specialty options
+        syncSpecialtyOptions(activity, lastSyncSpec, 1, 1000,
+                new ResultCallback<List<DoctorSpecialtyOption>>() {
+            int page = 1;
+            @Override public void onResult(List<DoctorSpecialtyOption> result) {
+                if (!result.isEmpty()) {
+                    syncSpecialtyOptions(activity, lastSyncSpec, ++page, 1000, this, null);
+                } else {
+                    prefs.edit().putLong("PREFS_SPECIALTIES_LAST_SYNC_KEY", new Date().getTime()).apply();
+                }
+            }
+        }, null);
+
+
+        // Sync Medicines options
+        syncMedicineOptions(activity, lastSyncMedic, 1, 1000,
+                new ResultCallback<List<MedicineOption>>() {
+            int page = 1;
+            @Override public void onResult(List<MedicineOption> result) {
+                if (!result.isEmpty()) {
+                    syncMedicineOptions(activity, lastSyncMedic, ++page, 1000, this, null);
+                } else {
+                    prefs.edit().putLong("PREFS_MEDICINES_LAST_SYNC_KEY", new Date().getTime()).apply();
+                }
+            }
+        }, null);
+
+
+        // Sync Completions
+        syncCompletions(activity, lastSyncComple, 1, 1000,
+                new ResultCallback<List<FollowUpCareCompletion>>() {
+            int page = 1;
+            @Override public void onResult(List<FollowUpCareCompletion> result) {
+                if (!result.isEmpty()) {
+                    syncCompletions(activity, lastSyncComple, ++page, 1000, this, null);
+                } else {
+                    prefs.edit().putLong("PREFS_COMPLETIONS_LAST_SYNC_KEY", new Date().getTime()).apply();
+                }
+            }
+        }, null);
+    }
+
+
+    /**
+     * Logs out the currently logged user, if there is one
+     */
+    @SuppressWarnings("WeakerAccess") public static void logout(Context context) {
+        SyncManager.clearUsername(context);
+        setLoggedUser(null);
+    }
+
+    public static void syncCompletions(Context context,
+                                           long lastSync,
+                                           int page,
+                                           int pageSize,
+                                           final ResultCallback<List<FollowUpCareCompletion>> onDone,
+                                           final ErrorCallback onFailed){
+        getRequestQueue(context).a(
+                new CompletionsRequest(context, lastSync, page, pageSize, new ApiRequest.ResponseListener<List<FollowUpCareCompletion>>() {
+                    @Override public void onError(u error) {
+                        if (onFailed != null) {
+                            onFailed.onError(error);
+                        }
+                    }
+                    @Override public void onResponse(final List<FollowUpCareCompletion> result) {
+                        FlowManager.c(AppDatabase.class)
+                                .a(new com.raizlabs.android.dbflow.g.b.a.c() {
+                                    @Override public void execute(h databaseWrapper) {
+
+                                        int createdCount = 0;
+                                        int updatedCount = 0;
+                                        int deletedCount = 0;
+
+                                        for (FollowUpCareCompletion serverResult : result) {
+                                            FollowUpCareCompletion existingCompletion = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                                                    .a(FollowUpCareCompletion.class)
+                                                    .a(new q[]{FollowUpCareCompletion_Table.remoteID.a(serverResult.remoteID)})
+                                                    .e();
+
+                                            if (serverResult.operation != null &&
+                                                    serverResult.operation == SyncOperation.DELETE) {
+
+                                                if (existingCompletion != null) {
+                                                    existingCompletion.delete();
+                                                    deletedCount++;
+                                                }
+                                            } else if (existingCompletion != null) {
+                                                existingCompletion.name = serverResult.name;
+                                                existingCompletion.rawFields = serverResult.rawFields;
+
+                                                existingCompletion.save();
+                                                updatedCount++;
+                                            } else {
+                                                serverResult.save();
+                                                createdCount++;
+                                            }
+                                        }
+                                        AppLogger.debug("NK-", String.format(Locale.getDefault(),
+                                                "Follow Up Care Completions sync: %d created, %d updated and %d deleted.",
+                                                createdCount, updatedCount, deletedCount));
+                                    }
+                                })
+                                .a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
+                                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                                        onDone.onResult(result);
+                                    }
+                                })
+                                .b();
+                    }
+                })
+        );
+    }
+
+    static void refreshToken(final Context context, final ApiRequest request) {
+        if (request instanceof AuthenticationRequest) {
+            throw new AssertionError("Should not refresh token to login request");
+        }
+        refreshAttempts++;
+
+        if (refreshAttempts > 2) {
+            refreshAttempts = 0;
+            request.listener.onError(new com.android.a.a_2());
+            return;
+        }
+
+        getRequestQueue(context).a(new CurrentUserAuthenticationRequest(context, new ApiRequest.ResponseListener<User>() {
+            @Override public void onResponse(User response) {
+                getRequestQueue(context).a(request);
+            }
+            @Override public void onError(u error) {
+                request.listener.onError(error);
+            }
+        }));
+    }
+
+    public static void login(final Context context, final String username,
+                             final String password, ApiRequest.ResponseListener<User> onDone) {
+
+        if (getLoggedUser() != null) {
+            throw new IllegalStateException(
+                    "Cannot begin login if user already is logged in - already logged: "
+                            + getLoggedUser().getLogin()
+                            + ", trying to log in as "
+                            + username);
+        }
+
+
+        if (!NetworkUtils.isConnected(context)) {
+            AppLogger.debug("NK-" + "Login", "Not connected, login OFFLINE");
+            User savedUser = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(User.class)
+                    .a(new q[]{User_Table.login.a(username)})
+                    .a(User_Table.password.a(password))
+                    .e();
+
+            if (savedUser != null) {
+                SyncManager.setLoggedUser(savedUser);
+                onDone.onResponse(savedUser);
+
+            } else {
+                onDone.onError(new com.android.a.l());
+            }
+        } else {
+            AuthenticationRequest request = new AuthenticationRequest(context, username, password, onDone);
+
+            getRequestQueue(context).a(request);
+        }
+    }
+
+    static void setLoggedUser(final User user) {
+
+        FlowManager.c(AppDatabase.class)
+                .b(new com.raizlabs.android.dbflow.g.b.a.c() {
+            @Override public void execute(h databaseWrapper) {
+                if (user == null) {
+                    AppLogger.debug("NK-", "User logged out: " + currentUser.getLogin());
+                    currentUser = null;
+
+                    r.a(User.class)
+                            .a(User_Table.accessToken.a((String) null))
+                            .e(databaseWrapper);
+                    return;
+                }
+
+                currentUser = user;
+                currentUser.lastLogin = new Date();
+                currentUser.save(databaseWrapper);
+                AppLogger.debug("NK-", "User logged in: " + currentUser.getLogin());
+
+                Calendar calendar = Calendar.getInstance();
+                calendar.add(Calendar.DATE, -7);
+                Date aWeekAgo = calendar.getTime();
+
+                List<User> outdatedUsers  = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                        .a(User.class)
+                        .a(new q[]{User_Table.id.b(currentUser.id)})
+                        .a(User_Table.lastLogin.c(aWeekAgo))
+                        .a(databaseWrapper);
+
+                for (User user : outdatedUsers) {
+                    user.delete(databaseWrapper);
+                }
+
+            }
+        });
+    }
+
+    public static void saveUsername (String username, Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(
+                "SP_IXTATRA_APP_KEY", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.remove(username).apply();
+        edit.putString("X-Username", username).apply();
+    }
+
+    static String getAccessToken() {
+        User loggedUser = getLoggedUser();
+        return loggedUser != null && loggedUser.hasAccessToken() ? loggedUser.getAccessToken() : null;
+    }
+
+    static String getSavedUsername(Context context) {
+        return context
+                .getSharedPreferences("SP_IXTATRA_APP_KEY", Context.MODE_PRIVATE)
+                .getString("X-Username", null);
+    }
+
+    private static void syncFollowUpCares(final Activity activity,
+                                          final CompletionCallback onDone,
+                                          final ErrorCallback onFailed,
+                                          boolean delete) {
+
+        final Context context = activity.getApplicationContext();
+
+        if (!delete) {
+            final List<FollowUpCare> results = r.a(FollowUpCare.STAR)
+                    .a(FollowUpCare.class)
+                    .a(Person.class).a(FollowUpCare_Table.person_id.d().a(Person_Table.id.d()))
+                    .b(Diagnostic.class).a(Diagnostic_Table.personID.d().a(Person_Table.id.d()))
+                    .b(Doctor.class).a(Doctor_Table.personID.d().a(Person_Table.id.d()))
+                    .b(Medicine.class).a(Medicine_Table.personID.d().a(Person_Table.id.d()))
+                    .b(QuizToAnswer.class).a(FollowUpCare_Table.quizToAnswer_id.a(QuizToAnswer_Table.id.d()))
+                    .a(new q[]{FollowUpCare_Table.status.d()
+                            .a(FollowUpCare.Status.PENDING,
+                                    new FollowUpCare.Status[]{FollowUpCare.Status.REALIZED, FollowUpCare.Status.EXECUTING})})
+                    .a(FollowUpCare_Table.userID.a(getLoggedUser().id))
+                    .a(com.raizlabs.android.dbflow.f.a.o
+                            .a(new q[]{Person_Table.syncOperation.d().f()})
+                            .a(Diagnostic_Table.syncOperation.d().f())
+                            .a(Doctor_Table.syncOperation.d().f())
+                            .a(Medicine_Table.syncOperation.d().f())
+                            .a(QuizToAnswer_Table.syncOperation.d().f()))
+                    .a(new com.raizlabs.android.dbflow.f.a.a.a_2[]{FollowUpCare_Table._id})
+                    .d();
+
+            if (!results.isEmpty()) {
+
+                String pendingPersons = "\n";
+                for (FollowUpCare require : results) {
+                    pendingPersons+= "- " + require.person.getName() + "\n";
+                }
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setCancelable(false);
+                builder.setTitle(R.string.sync_pending_followupcares_title);
+                builder.setMessage(context.getString(R.string.sync_pending_followupcares_message,
+                        pendingPersons));
+                builder.setPositiveButton(R.string.sync_pending_followupcares_delete_and_continue_option,
+                        new DialogInterface.OnClickListener() {
+                    @Override public void onClick(DialogInterface dialogInterface, int i) {
+                        syncFollowUpCares(activity, onDone, onFailed, true);
+                    }
+                });
+                builder.setNegativeButton(R.string.sync_pending_followupcares_cancel_option,
+                        new DialogInterface.OnClickListener() {
+                    @Override public void onClick(DialogInterface dialogInterface, int i) {
+                        onFailed.onError(null);
+                    }
+                });
+                builder.create().show();
+                return;
+            }
+        }
+
+        sendPendingFollowUpCares(activity, new ResultCallback<Void>() {
+            @Override public void onResult(Void result) {
+
+                if (!NetworkUtils.isConnected(context)) {
+                    onFailed.onError(new com.android.a.l());
+                    return;
+                }
+
+                FlowManager.c(AppDatabase.class).b(new com.raizlabs.android.dbflow.g.b.a.c() {
+                    @Override public void execute(h databaseWrapper) {
+                        List<FollowUpCare> followUpCares = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                                .a(FollowUpCare.class)
+                                .a(new q[]{FollowUpCare_Table.userID.a(getLoggedUser().id)})
+                                .a(FollowUpCare_Table.status.a(FollowUpCare.Status.PENDING))
+                                .d();
+
+                        for (FollowUpCare temp : followUpCares) {
+
+                            temp.delete(databaseWrapper);
+
+                            List<QuizHistory> history = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                                    .a(QuizHistory.class)
+                                    .a(new q[]{QuizHistory_Table.followupcareId.a(temp.remoteID)})
+                                    .d();
+
+                            for (QuizHistory temp2 : history) {
+                                temp2.delete(databaseWrapper);
+                            }
+                        }
+
+                    }
+                });
+
+                fetchAllFollowUpCares(context, new ResultCallback<List<FollowUpCare>>() {
+
+                    @Override public void onResult(List<FollowUpCare> result) {
+                        onDone.onComplete();
+                        syncQuizzes(context, onDone, onFailed);
+                    }
+                }, onFailed);
+
+            }
+        }, onFailed);
+    }
+
+
+    private static void fetchAllFollowUpCares(final Context context,
+                                              final ResultCallback<List<FollowUpCare>> onDone,
+                                              final ErrorCallback onFailed) {
+        fetchFollowUpCares(context, 1, 10, new ResultCallback<List<FollowUpCare>>() {
+
+            int page = 1;
+
+            @Override public void onResult(List<FollowUpCare> result) {
+                if (!result.isEmpty()) {
+                    fetchFollowUpCares(context, ++page, 10, this, onFailed);
+                } else {
+                    onDone.onResult(result);
+                }
+            }
+        }, onFailed);
+    }
+
+
+
+
+    private static void sendPendingFollowUpCares(final Context context,
+                                                 final ResultCallback<Void> onDone,
+                                                 final ErrorCallback onFailed) {
+
+        final List<FollowUpCare> pendingFollowUpCares = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                .a(FollowUpCare.class)
+                .a(new q[]{FollowUpCare_Table.status.a(FollowUpCare.Status.READY_TO_SEND)})
+                .b(FollowUpCare_Table.status.a(FollowUpCare.Status.ERROR))
+                .d();
+
+        if (pendingFollowUpCares.isEmpty()) {
+            onDone.onResult(null);
+            return;
+        }
+
+        ApiRequest.ResponseListener<FollowUpCare> requestListener =
+                new ApiRequest.ResponseListener<FollowUpCare>() {
+            private int remaining = pendingFollowUpCares.size();
+            private u error;
+
+
+            private void onItemDone() {
+                remaining--;
+                if (remaining == 0) {
+                    if (error != null) {
+                        onFailed.onError(error);
+                    } else {
+                        onDone.onResult(null);
+                    }
+                }
+            }
+
+            @Override public void onResponse(FollowUpCare response) {
+                if (response.status != FollowUpCare.Status.ERROR) {
+                    if (response.signatureImagePath != null) {
+                        File signature = new File(response.signatureImagePath);
+
+                        if (signature.exists()) {
+                            //noinspection ResultOfMethodCallIgnored
+                            signature.delete();
+                        }
+                    }
+                    response.delete();
+                }
+
+                onItemDone();
+            }
+
+            @Override public void onError(u volleyError) {
+                error = volleyError;
+                onItemDone();
+            }
+        };
+
+        for (FollowUpCare c : pendingFollowUpCares) {
+            getRequestQueue(context).a(new FollowUpCarePostRequest(context, c, requestListener));
+        }
+    }
+
+    public static void syncDiagnosticOptions(final Context context,
+                                             long lastSync,
+                                             int page,
+                                             int pageSize,
+                                             final ResultCallback<List<DiagnosticOption>> onDone,
+                                             final ErrorCallback onFailed) {
+        getRequestQueue(context).a(
+                new DiagnosticOptionsRequest(context, lastSync, page, pageSize, new ApiRequest.ResponseListener<List<DiagnosticOption>>() {
+                    @Override public void onError(u error) {
+                        if (onFailed != null) {
+                            onFailed.onError(error);
+                        }
+                    }
+                    @Override public void onResponse(final List<DiagnosticOption> result) {
+                        FlowManager.c(AppDatabase.class)
+                                .a(new com.raizlabs.android.dbflow.g.b.a.c() {
+                                    @Override public void execute(h databaseWrapper) {
+
+                                        int createdCount = 0;
+                                        int updatedCount = 0;
+                                        int deletedCount = 0;
+
+                                        for (DiagnosticOption option : result) {
+                                            DiagnosticOption existingOption = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                                                    .a(DiagnosticOption.class)
+                                                    .a(new q[]{DiagnosticOption_Table.code.a(option.code)})
+                                                    .e();
+
+                                            if (option.operation != null && option.operation == SyncOperation.DELETE) {
+                                                if (existingOption != null) {
+                                                    existingOption.delete();
+                                                    deletedCount++;
+                                                }
+
+                                            } else if (existingOption != null) {
+                                                existingOption.description = option.description;
+                                                existingOption.save();
+                                                updatedCount++;
+
+                                            } else {
+                                                option.save();
+                                                createdCount++;
+                                            }
+                                        }
+
+                                        AppLogger.debug("NK-", String.format(Locale.getDefault(),
+                                                "Diagnostic options sync: %d created, %d updated and %d deleted.",
+                                                createdCount, updatedCount, deletedCount));
+                                    }
+                                })
+                                .a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
+                                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                                        onDone.onResult(result);
+                                    }
+                                })
+                                .b();
+                    }
+                })
+        );
+    }
+    public static void syncSpecialtyOptions(final Context context,
+                                            long lastSync,
+                                            int page,
+                                            int pageSize,
+                                            final ResultCallback<List<DoctorSpecialtyOption>> onDone,
+                                            final ErrorCallback onFailed) {
+        getRequestQueue(context).a(
+                new DoctorSpecialtiesRequest(context, lastSync, page, pageSize, new ApiRequest.ResponseListener<List<DoctorSpecialtyOption>>() {
+                    @Override public void onError(u error) {
+                        if (onFailed != null) {
+                            onFailed.onError(error);
+                        }
+                    }
+                    @Override public void onResponse(final List<DoctorSpecialtyOption> result) {
+                        FlowManager.c(AppDatabase.class)
+                                .a(new com.raizlabs.android.dbflow.g.b.a.c() {
+                                    @Override public void execute(h databaseWrapper) {
+
+                                        int createdCount = 0;
+                                        int updatedCount = 0;
+                                        int deletedCount = 0;
+
+                                        for (DoctorSpecialtyOption option : result) {
+                                            DoctorSpecialtyOption existingOption = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                                                    .a(DoctorSpecialtyOption.class)
+                                                    .a(new q[]{DoctorSpecialtyOption_Table.specialtyID.a(option.specialtyID)})
+                                                    .e();
+                                            if (option.operation != null && option.operation == SyncOperation.DELETE) {
+                                                if (existingOption != null) {
+                                                    existingOption.delete();
+                                                    deletedCount++;
+                                                }
+
+                                            } else if (existingOption != null) {
+                                                existingOption.specialtyName = option.specialtyName;
+
+                                                existingOption.save();
+                                                updatedCount++;
+                                            } else {
+                                                option.save();
+                                                createdCount++;
+                                            }
+                                        }
+
+                                        AppLogger.debug("NK-", String.format(Locale.getDefault(),
+                                                "Specialties options sync: %d created, %d updated and %d deleted.",
+                                                createdCount, updatedCount, deletedCount));
+                                    }
+                                })
+                                .a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
+                                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                                        onDone.onResult(result);
+                                    }
+                                })
+                                .b();
+                    }
+                })
+        );
+    }
+
+    public static void syncMedicineOptions(final Context context,
+                                            long lastSync,
+                                            int page,
+                                            int pageSize,
+                                            final ResultCallback<List<MedicineOption>> onDone,
+                                            final ErrorCallback onFailed) {
+        getRequestQueue(context).a(
+                new MedicinesRequest(context, lastSync, page, pageSize, new ApiRequest.ResponseListener<List<MedicineOption>>() {
+                    @Override public void onError(u error) {
+                        if (onFailed != null) {
+                            onFailed.onError(error);
+                        }
+                    }
+                    @Override public void onResponse(final List<MedicineOption> result) {
+                        FlowManager.c(AppDatabase.class)
+                                .a(new com.raizlabs.android.dbflow.g.b.a.c() {
+                                    @Override public void execute(h databaseWrapper) {
+
+                                        int createdCount = 0;
+                                        int updatedCount = 0;
+                                        int deletedCount = 0;
+
+                                        for (MedicineOption option : result) {
+
+                                            MedicineOption existingOption = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                                                    .a(MedicineOption.class)
+                                                    .a(new q[]{MedicineOption_Table.remoteID.a(option.remoteID)})
+                                                    .e();
+
+                                            if (option.operation != null && option.operation == SyncOperation.DELETE) {
+                                                if (existingOption != null) {
+                                                    existingOption.delete();
+                                                    deletedCount++;
+                                                }
+                                            }
+                                            else if (existingOption != null) {
+                                                existingOption.name = option.name;
+
+                                                existingOption.save();
+
+                                                updatedCount++;
+                                            } else {
+                                                option.save();
+                                                createdCount++;
+                                            }
+                                        }
+
+                                        AppLogger.debug("NK-", String.format(Locale.getDefault(),
+                                                "Medicine options sync: %d created, %d updated and %d deleted.",
+                                                createdCount, updatedCount, deletedCount));
+                                    }
+                                })
+                                .a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
+                                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                                        onDone.onResult(result);
+                                    }
+                                })
+                                .b();
+                    }
+                }));
+    }
+
+    private static void syncQuizzes(Context context,
+                                    ResultCallback<Void> onDone,
+                                    ErrorCallback onFailed) {
+
+        com.raizlabs.android.dbflow.config.c db = FlowManager.c(AppDatabase.class);
+        db.b(new QuizSyncTask(onDone, db, onFailed, context));
+    }
+
+    private static void fetchFollowUpCares(final Context context,
+                                           int page,
+                                           int pageSize,
+                                           final ResultCallback<List<FollowUpCare>> onDone,
+                                           final ErrorCallback onFailed) {
+
+        getRequestQueue(context).a(new FollowUpCaresRequest(context, page, pageSize, new ApiRequest.ResponseListener<List<FollowUpCare>>() {
+            @Override public void onError(u error) {
+                onFailed.onError(error);
+            }
+            @Override public void onResponse(final List<FollowUpCare> result) {
+
+                FlowManager.c(AppDatabase.class).a(new com.raizlabs.android.dbflow.g.b.a.c() {
+                    @Override public void execute(final h databaseWrapper) {
+
+                        AppLogger.debug("NK-", "FollowUpCares received - "+result.size()+ " FollowUpCares.");
+                        for (FollowUpCare followUpCare : result) {
+
+                            InsuranceComplexity existingInsuranceComplexity = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                                    .a(InsuranceComplexity.class)
+                                    .a(new q[]{InsuranceComplexity_Table.insuranceID.a(followUpCare.getInsuranceID())})
+                                    .e();
+
+                            if (existingInsuranceComplexity == null){
+                                getRequestQueue(context).a(new InsuranceComplexityRequest(context, followUpCare.getInsuranceID().intValue(), new ApiRequest.ResponseListener<InsuranceComplexity>() {
+                                    @Override public void onError(u error) {}
+                                    @Override public void onResponse(InsuranceComplexity response) {
+                                        response.save(databaseWrapper);
+                                    }
+                                }));
+                            }
+
+                            List<QuizHistory> quizHistory = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                                    .a(QuizHistory.class)
+                                    .a(new q[]{QuizHistory_Table.followupcareId.a(followUpCare.remoteID)})
+                                    .d();
+
+                            if (quizHistory.isEmpty()){
+                                getRequestQueue(context).a(new QuizHistoryRequest(context, followUpCare.remoteID.longValue(), new ApiRequest.ResponseListener<List<QuizHistory>>() {
+                                    @Override public void onError(u error) {
+                                        // Doesn't matter if it fails.
+                                        // If it is successful, the results will be saved
+                                    }
+                                    @Override public void onResponse(List<QuizHistory> response) {
+                                        for (QuizHistory quizHistory : response){
+                                            quizHistory.save();
+                                            for (HistoryReply reply : quizHistory.historyReplys){
+                                                reply.quizHistoryId = quizHistory.getId();
+                                                reply.save();
+                                            }
+                                        }
+                                    }
+                                }));
+                            }
+
+                            FollowUpCare existingFollowUp = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                                    .a(FollowUpCare.class)
+                                    .a(new q[]{FollowUpCare_Table.remoteID.a(followUpCare.remoteID)})
+                                    .e();
+
+                            if (existingFollowUp != null) {
+
+                                if (existingFollowUp.status.equals(FollowUpCare.Status.REALIZED)){
+                                    continue;
+                                }
+
+                                existingFollowUp.delete(databaseWrapper);
+                            }
+                            followUpCare.userID = getLoggedUser().id;
+                            if (followUpCare.quizToAnswer != null) {
+                                followUpCare.quizToAnswer.save(databaseWrapper);
+                            }
+                            if (followUpCare.getHistorySections() != null) {
+                                for (HistorySection section : followUpCare.getHistorySections()) {
+                                    section.followUpCare = followUpCare;
+                                    section.save(databaseWrapper);
+                                }
+                            }
+                            followUpCare.save(databaseWrapper);
+                        }
+                        AppLogger.debug("NK-", "FollowUpCares saved - "+result.size()+ " FollowUpCares.");
+                    }
+                }).a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
+                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                        cacheImages(context, result, new ResultCallback<Void>() {
+                            @Override public void onResult(Void result1) {
+                                AppLogger.debug("NK-", "Images caches - "+result.size()+ " FollowUpCares.");
+                                onDone.onResult(result);
+                            }
+                        }, onFailed);
+                    }
+                }).b();
+            }
+        }));
+    }
+
+
+    private static void cacheImages(final Context context,
+                                    final List<FollowUpCare> followUpCares,
+                                    final ResultCallback<Void> onDone,
+                                    final ErrorCallback onFailed) {
+
+        if (followUpCares.isEmpty()) {
+            if (onDone != null) {
+                onDone.onResult(null);
+            }
+            return;
+        }
+
+        // Two images per follow-up care: the person's photo and the insurance logo
+        int count = followUpCares.size() * 2;
+        ImageLoadListener listener = new ImageLoadListener(count, onDone, onFailed);
+
+        for (FollowUpCare followUpCare : followUpCares) {
+            if (followUpCare.person.hasProfilePhoto()) {
+                e_2.b(context)
+                        .a(buildPersonUrl(followUpCare.remoteID))
+                        .a(new com.bumptech.glide.h.b_2(followUpCare.person.getProfilePhotoETag()))
+                        .a(new com.bumptech.glide.load.g[]{new b.a.a.a.a_2(context)})
+                        .a(com.bumptech.glide.load.b.b_2.ALL)
+                        .a(listener)
+                        .c(dpToPx(context, 132), dpToPx(context, 132));
+
+            } else {
+                listener.onImageFinished();
+            }
+
+            if (followUpCare.hasInsuranceLogo()){
+                e_2.b(context)
+                        .a(followUpCare.getInsuranceLogoURL())
+                        .a(new com.bumptech.glide.h.b_2(followUpCare.getInsuranceLogoETag()))
+                        .a(listener)
+                        .c(dpToPx(context,100), dpToPx(context, 50));
+            }
+            else {
+                listener.onImageFinished();
+            }
+        }
+    }
+
+    static void clearUsername(Context context) {
+        context.getSharedPreferences("SP_IXTATRA_APP_KEY", Context.MODE_PRIVATE)
+                .edit()
+                .remove("X-Username")
+                .apply();
+    }
+
+    static o getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = com.android.a.a.n.a(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    private static o requestQueue;
+
+    public interface CompletionCallback extends ResultCallback<Void>{
+        void onComplete();
+    }
+    public interface ResultCallback<T> {
+        void onResult(T result);
+    }
+
+    public interface ErrorCallback {
+        void onError(u error);
+    }
+
+    private static class ImageLoadListener implements com.bumptech.glide.g.f<String, com.bumptech.glide.load.resource.a.b_2> {
+
+        private int pendingCount;
+        private ResultCallback<Void> onDone;
+        private ErrorCallback onFailed;
+        private Exception loadError;
+
+        ImageLoadListener(int count, ResultCallback<Void> onDone, ErrorCallback onFailed) {
+            this.pendingCount = count;
+            this.onDone = onDone;
+            this.onFailed = onFailed;
+        }
+
+        void onImageFinished () {
+            pendingCount--;
+
+            if (pendingCount == 0) {
+                if (loadError != null) {
+                    if (onFailed != null) {
+                        onFailed.onError(new u(loadError));
+                    }
+                } else if (onDone != null){
+                    onDone.onResult(null);
+                }
+            }
+        }
+
+        @Override
+        public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model,
+                         com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target,
+                         boolean isFromMemoryCache, boolean isFirstResource) {
+            onImageFinished();
+            return true;
+        }
+
+        @Override
+        public boolean a(Exception e, String model, com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+            loadError = e;
+            onImageFinished();
+            return true;
+        }
+    }
+}
