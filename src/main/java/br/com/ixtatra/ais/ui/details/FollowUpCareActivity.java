@@ -13,7 +13,6 @@ import br.com.ixtatra.ais.common.view.MainToolbar;
 import br.com.ixtatra.ais.ui.LogoutAwareActivity;
 import br.com.ixtatra.ais.ui.details.history.ExamsFragment;
 import br.com.ixtatra.ais.ui.details.quiz3.HistoryFragment;
-import br.com.ixtatra.ais.ui.details.overview.OverviewFragment;
 
 /**
  * Hosts four tabs for one FollowUpCare record. It requires a non-negative "FollowUpCare_id" long
@@ -92,7 +91,7 @@ public class FollowUpCareActivity extends LogoutAwareActivity {
             FollowUpCareFragment fragment;
             switch (position) {
                 case 0:
-                    fragment = new OverviewFragment();
+                    fragment = new br.com.ixtatra.ais.ui.details.followup.FollowUpCareFragment();
                     break;
                 case 1:
                     fragment = new HistoryFragment();

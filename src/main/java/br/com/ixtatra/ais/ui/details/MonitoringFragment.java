@@ -44,7 +44,7 @@ public class MonitoringFragment extends FollowUpCareFragment {
             return;
         }
 
-        binding.personView.bind(followUpCare.person, followUpCare, false);
+        binding.personView.bindFollowUpCare(followUpCare.person, followUpCare, false);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MonitoringFragment extends FollowUpCareFragment {
             return null;
         }
 
-        binding.personView.bind(followUpCare.person, followUpCare, false);
+        binding.personView.bindFollowUpCare(followUpCare.person, followUpCare, false);
 
         /**
          * Saving for closure purpose

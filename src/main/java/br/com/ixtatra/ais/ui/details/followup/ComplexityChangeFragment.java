@@ -84,10 +84,7 @@ public class ComplexityChangeFragment extends h {
                     selectedLevel = Integer.decode(savedInstanceState.getString("complexityLevel"));
                     radioButtons.get(selectedLevel - 1).toggle();
                 } else {
-                    // selectedLevel keeps the raw stored level, but the checked radio shows the
-                    // translated level. So saving without a click passes the raw value to
-                    // getcComplexityLevelID.
-                    selectedLevel = careUpdate.person.getComplexityLevel();
+                    selectedLevel = ic.getComplexityLevelTranslation(careUpdate.person.getComplexityLevel().longValue());
                     radioButtons.get(ic.getComplexityLevelTranslation(careUpdate.person.getComplexityLevel().longValue())-1).toggle();
                 }
 

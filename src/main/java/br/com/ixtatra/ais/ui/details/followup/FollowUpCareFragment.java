@@ -48,7 +48,7 @@ import java.util.Locale;
  * Summary screen for one follow-up care: the header with photo, age, BMI and complexity, plus a
  * lazily inflated details form. Edited contact data is saved when the fragment pauses.
  */
-public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.BaseFollowUpCareFragment {
+public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUpCareFragment {
 
     private FragmentSummaryBinding binding;
     private SummaryFormBinding detailsBinding;
@@ -253,38 +253,38 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.BaseFoll
 
     private static void bindAddress(SummaryFormBinding detailsBinding, Address address) {
         // The CEP mask is set even when there is no address, so later input is still formatted.
-        detailsBinding.addressInclude.firstText.setMask("#####-###");
+        detailsBinding.addressInclude.cepView.setMask("#####-###");
         if (address == null) {
             AppLogger.debug("NK-", "Address not found");
             return;
         }
-        detailsBinding.addressInclude.firstText.setText(address.cep);
-        detailsBinding.addressInclude.fifthText.setText(address.getState());
-        detailsBinding.addressInclude.secondText.setText(address.getCity());
-        detailsBinding.addressInclude.thirdText.setText(address.neighborhood);
-        detailsBinding.addressInclude.sixthText.setText(address.street);
-        detailsBinding.addressInclude.fourthText.setText(address.number);
+        detailsBinding.addressInclude.cepView.setText(address.cep);
+        detailsBinding.addressInclude.stateView.setText(address.getState());
+        detailsBinding.addressInclude.cityView.setText(address.getCity());
+        detailsBinding.addressInclude.neighborhoodView.setText(address.neighborhood);
+        detailsBinding.addressInclude.streetView.setText(address.street);
+        detailsBinding.addressInclude.numberView.setText(address.number);
 
     }
 
     private static void bindPersonalData(SummaryFormBinding detailsBinding, final FollowUpCare care, final n fragmentManager) {
-        detailsBinding.personalInclude.registrationNumberText.setText(care.person.getRegistrationNumber());
-        detailsBinding.personalInclude.dependentCodeText.setText(care.person.getDependentCode());
+        detailsBinding.personalInclude.registrationNumberView.setText(care.person.getRegistrationNumber());
+        detailsBinding.personalInclude.dependentCodeView.setText(care.person.getDependentCode());
         // A null birth date throws inside format, which differs from how weight and height handle
         // missing values.
-        detailsBinding.personalInclude.birthDateText.setText(DateUtils.getDateFormat().format(care.person.getBirthDate()));
-        detailsBinding.personalInclude.cpfText.setText(care.person.getCPFNumber());
-        detailsBinding.personalInclude.genderText.setText(care.person.getGender());
-        detailsBinding.personalInclude.maritalStatusText.setText(care.person.getMaritalStatus());
+        detailsBinding.personalInclude.birthDateView.setText(DateUtils.getDateFormat().format(care.person.getBirthDate()));
+        detailsBinding.personalInclude.cpfView.setText(care.person.getCPFNumber());
+        detailsBinding.personalInclude.sexView.setText(care.person.getGender());
+        detailsBinding.personalInclude.maritalStatusView.setText(care.person.getMaritalStatus());
         final InsuranceComplexity ic = (InsuranceComplexity) r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(InsuranceComplexity.class).a(InsuranceComplexity_Table.insuranceID.a(
                 care.getInsuranceID())).e();
         if (ic != null) {
             // Shows the translated level, the same value bindCare puts on the badge.
-            detailsBinding.personalInclude.complexityLevelText.setText(Integer.toString(ic.getComplexityLevelTranslation((long) care.person.getComplexityLevel())));
+            detailsBinding.personalInclude.complexityLevelView.setText(Integer.toString(ic.getComplexityLevelTranslation((long) care.person.getComplexityLevel())));
         } else {
-            detailsBinding.personalInclude.complexityLevelText.setText(care.person.getComplexityLevel().toString());
+            detailsBinding.personalInclude.complexityLevelView.setText(care.person.getComplexityLevel().toString());
         }
-        detailsBinding.personalInclude.changeComplexityButton.setOnClickListener(new View.OnClickListener() {
+        detailsBinding.personalInclude.complexityLevelEditButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showComplexityDialog(fragmentManager, care);
@@ -294,7 +294,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.BaseFoll
         if (weight != null) {
             final String fmt = "%s kgs";
 
-            detailsBinding.personalInclude.weightText.setText(
+            detailsBinding.personalInclude.weightView.setText(
                     String.format(Locale.getDefault(),
                             fmt,
                             weight));
@@ -304,7 +304,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.BaseFoll
         if (height != null) {
             // Height is stored in centimetres and shown in metres. For example 175 becomes "1.75
             // m".
-            detailsBinding.personalInclude.heightText.setText(
+            detailsBinding.personalInclude.heightView.setText(
                     String.format(Locale.getDefault(),
                             "%.2f m",
                             height / 100F));

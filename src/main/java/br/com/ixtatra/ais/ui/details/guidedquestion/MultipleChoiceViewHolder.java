@@ -15,7 +15,7 @@ import android.widget.CompoundButton;
 
 import br.com.ixtatra.ais.R;
 import br.com.ixtatra.ais.binding.GuidedQuestionMultipleChoiceBinding;
-import br.com.ixtatra.ais.common.ErrorReporter;
+import br.com.ixtatra.ais.common.AppLogger;
 import br.com.ixtatra.ais.model.quiz.QuizQuestion;
 import br.com.ixtatra.ais.model.quiz.QuizQuestionAnswer;
 import br.com.ixtatra.ais.model.quiz.QuizReply;
@@ -99,7 +99,7 @@ public class MultipleChoiceViewHolder extends QuestionViewHolder implements Comp
                     selectedItems.put(item.getAnswerID(), item);
                 }
             } else {
-                ErrorReporter.report(new IllegalStateException("MULTIPLE_CHOICE reply should (for processing and network performances sake) have at least one selected Answer"));
+                AppLogger.logException(new IllegalStateException("MULTIPLE_CHOICE reply should (for processing and network performances sake) have at least one selected Answer"));
             }
         }
 

@@ -17,7 +17,7 @@ import android.widget.RadioGroup;
 
 import br.com.ixtatra.ais.R;
 import br.com.ixtatra.ais.binding.GuidedQuestionSingleChoiceBinding;
-import br.com.ixtatra.ais.common.ErrorReporter;
+import br.com.ixtatra.ais.common.AppLogger;
 import br.com.ixtatra.ais.model.quiz.QuizQuestion;
 import br.com.ixtatra.ais.model.quiz.QuizQuestionAnswer;
 import br.com.ixtatra.ais.model.quiz.QuizReply;
@@ -97,7 +97,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
             if (reply.getReplyItems().size() == 1) {
                 selectedAnswerId = reply.getReplyItems().get(0).getAnswerID();
             } else {
-                ErrorReporter.report(new IllegalStateException("SINGLE_CHOICE reply must have one and only one selected Answer. Question: " + question.getRemoteID() + ", found <" + reply.getReplyItems().size() + "> answers."));
+                AppLogger.logException(new IllegalStateException("SINGLE_CHOICE reply must have one and only one selected Answer. Question: " + question.getRemoteID() + ", found <" + reply.getReplyItems().size() + "> answers."));
             }
         }
 

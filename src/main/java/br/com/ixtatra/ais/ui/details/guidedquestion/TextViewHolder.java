@@ -114,7 +114,7 @@ public class TextViewHolder extends QuestionViewHolder {
 
         binding.textView.setOnTextChangedListener(new EditableTextView.OnTextChangedListener() {
             @Override
-            public void onTextChanged(String text) {
+            public void onChanged(String text) {
                 if (TextViewHolder.this.reply == null) {
                     TextViewHolder.this.reply = new QuizReply();
                     TextViewHolder.this.reply.type = QuizReply.Type.TEXT;

@@ -30,7 +30,7 @@ public class ExamsFragment extends FollowUpCareFragment {
 		// With no follow-up care there is nothing to show, so no view is created.
 		if (careObject == null) {return null;}
 
-		binding.personView.bind(careObject.person, careObject, false);
+		binding.personView.bindFollowUpCare(careObject.person, careObject, false);
 
 		List<HistorySection> sections = careObject.getHistorySections();
 		// A null or empty section list shows the empty view instead of the list.
@@ -54,6 +54,6 @@ public class ExamsFragment extends FollowUpCareFragment {
 		final FollowUpCare careObject = getFollowUpCare();
 		if (careObject == null) return;
 
-	    binding.personView.bind(careObject.person, careObject, false);
+	    binding.personView.bindFollowUpCare(careObject.person, careObject, false);
 	}
 }

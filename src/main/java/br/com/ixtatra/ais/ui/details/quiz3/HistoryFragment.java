@@ -21,7 +21,7 @@ import br.com.ixtatra.ais.model.quiz.Quiz;
 import br.com.ixtatra.ais.model.quiz.QuizChapter;
 import br.com.ixtatra.ais.ui.details.FollowUpCareFragment;
 import br.com.ixtatra.ais.ui.details.quiz.GuidedQuizFragment;
-import br.com.ixtatra.ais.ui.details.quiz.resumed.ResumedQuizFragment;
+import br.com.ixtatra.ais.ui.details.quiz2.QuizResumedFragment;
 
 import com.raizlabs.android.dbflow.g.b.a.f;
 
@@ -47,7 +47,7 @@ public class HistoryFragment extends FollowUpCareFragment {
             @Override
             public void a(f transaction, final FollowUpCare careObject) {
                 if (careObject == null) {return;}
-                binding.personView.bind(careObject.person, careObject, true);
+                binding.personView.bindFollowUpCare(careObject.person, careObject, true);
 
                 // A care without a quiz_to_answer shows a message and is logged. No child fragment
                 // is added.
@@ -101,7 +101,7 @@ public class HistoryFragment extends FollowUpCareFragment {
         final FollowUpCare careObject = getFollowUpCare();
         if (careObject == null) return;
 
-        binding.personView.bind(careObject.person, careObject, true);
+        binding.personView.bindFollowUpCare(careObject.person, careObject, true);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class HistoryFragment extends FollowUpCareFragment {
                 statusFragmentTag = "GUIDED";
                 break;
             default:
-                statusFragment = new ResumedQuizFragment();
+                statusFragment = new QuizResumedFragment();
                 statusFragmentTag = "RESUMED";
                 break;
         }
