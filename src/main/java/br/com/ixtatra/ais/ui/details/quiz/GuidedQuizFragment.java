@@ -24,12 +24,11 @@ import br.com.ixtatra.ais.model.quiz.QuizQuestion;
 import br.com.ixtatra.ais.model.quiz.QuizReply;
 import br.com.ixtatra.ais.model.quiz.QuizReply_Table;
 import br.com.ixtatra.ais.common.AppLogger;
+import br.com.ixtatra.ais.common.DateUtils;
 import br.com.ixtatra.ais.ui.details.FollowUpCareFragment;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import java.text.DateFormat;
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -62,6 +61,8 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
             currentPage = savedInstanceState.getInt("selectedPage");
         } else if (followUpCare.quizToAnswer.currentChapterNumber == null) {
             currentPage = 0;
+        } else {
+            currentPage = followUpCare.quizToAnswer.currentChapterNumber;
         }
 
         // The comment page has no chapter behind it, so it is rebuilt directly instead of through
@@ -118,6 +119,9 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
             // A missing or empty answer fails only when the question is required.
             return !question.isRequired();
         }
+        if (question.getType() != QuizQuestion.Type.TEXT) {
+            return reply.hasReply() || !question.isRequired();
+        }
         if (reply.textAnswer == null || reply.textAnswer.isEmpty()) {
             return !question.isRequired();
         }
@@ -130,9 +134,7 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
             switch (question.getInputType()) {
 
                 case DATE:
-                    // Dates are parsed with the default locale date format, so the expected text
-                    // depends on device settings.
-                    return DateFormat.getDateInstance().parse(reply.textAnswer) != null;
+                    return DateUtils.isValidDate(reply.textAnswer);
                 case STRING:
                     return reply.textAnswer != null && !reply.textAnswer.isEmpty();
                 case FLOAT:
@@ -148,9 +150,6 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
                     return false;
             }
         } catch (NullPointerException e) {
-            AppLogger.logException(e);
-            return false;
-        } catch (ParseException e) {
             AppLogger.logException(e);
             return false;
         } catch (NumberFormatException e) {
@@ -240,9 +239,9 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
             binding.nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Moving forward is blocked while any question in the whole quiz is invalid,
-                    // not only those in the current chapter.
-                    if (!showInvalidQuestionsIfAny()) {
+                    // Moving forward is blocked while a question in the chapter being left is
+                    // invalid; the comment page has no chapter and finishing checks them all.
+                    if (!showInvalidQuestionsIfAny(chapters.subList(Math.min(currentPage, chapters.size()), Math.min(currentPage + 1, chapters.size())))) {
                         showNextPage();
                     }
                 }
@@ -293,10 +292,14 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
     }
 
     private boolean showInvalidQuestionsIfAny() {
+        return showInvalidQuestionsIfAny(followUpCare.quizToAnswer.getQuiz().getChapters());
+    }
+
+    private boolean showInvalidQuestionsIfAny(List<QuizChapter> chaptersToCheck) {
         final ArrayList<String> invalidQuestions = new ArrayList<>();
         // Each reply is looked up in the database rather than in the adapter's cache, so replies
-        // from every chapter are checked.
-        for (QuizChapter chapter : followUpCare.quizToAnswer.getQuiz().getChapters()) {
+        // from every chapter given are checked.
+        for (QuizChapter chapter : chaptersToCheck) {
             for (QuizCategory category : chapter.getCategories()) {
                 for (QuizQuestion question : category.getQuestions()) {
                     QuizReply reply = SQLite.a()

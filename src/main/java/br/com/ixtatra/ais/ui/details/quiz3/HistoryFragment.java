@@ -133,11 +133,11 @@ public class HistoryFragment extends FollowUpCareFragment {
         withFollowUpCareId(careObject.getID(), statusFragment);
 
         // A guided fragment that is already present is not added again while the status is still
-        // EXECUTING. Otherwise a new fragment is added on top with its tag.
+        // EXECUTING. Otherwise the new fragment takes the place of the one before, with its tag.
         if (getChildFragmentManager().findFragmentByTag("GUIDED") == null ||
                 (getChildFragmentManager().findFragmentByTag("GUIDED") != null && careObject.status != FollowUpCare.Status.EXECUTING) ) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.add(R.id.form_2_content, statusFragment, statusFragmentTag);
+            transaction.replace(R.id.form_2_content, statusFragment, statusFragmentTag);
             transaction.commit();
         }
     }
