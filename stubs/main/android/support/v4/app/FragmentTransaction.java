@@ -1,0 +1,31 @@
+// Stands in for the Android support library: FragmentTransaction, on the platform's android.app.FragmentTransaction.
+package android.support.v4.app;
+
+public class FragmentTransaction {
+
+    private final android.app.FragmentTransaction platform;
+
+    FragmentTransaction(android.app.FragmentTransaction platform) {
+        this.platform = platform;
+    }
+
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
+        platform.add(containerViewId, Fragment.host(fragment), tag);
+        return this;
+    }
+
+    /** replace */
+    public FragmentTransaction b(int containerViewId, Fragment fragment) {
+        platform.replace(containerViewId, Fragment.host(fragment));
+        return this;
+    }
+
+    public int commit() {
+        return platform.commit();
+    }
+
+    /** commit */
+    public int c() {
+        return commit();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the Android support library (appcompat-v7): AppCompatActivity, a platform activity hosting support fragments.
+package android.support.v7.app;
+
+public class AppCompatActivity extends c {
+}

@@ -1,0 +1,241 @@
+// Stands in for the Android support library (recyclerview-v7): RecyclerView, a list that makes and binds a holder for every row.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * No recycling and no scrolling of its own: every row of the adapter has its holder, and its item
+ * view is a child at the row's index, laid out by the layout manager's spans.
+ */
+public class RecyclerView extends ViewGroup {
+
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private LayoutManager layoutManager = new LinearLayoutManager(null);
+    private Adapter adapter;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        requestLayout();
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.list = null;
+        }
+        this.adapter = adapter;
+        adapter.list = this;
+        reload();
+    }
+
+    /** The list's size does not depend on its content here. */
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    /** Rows never animate here. */
+    public void setItemAnimator(ItemAnimator animator) {
+    }
+
+    @SuppressWarnings("unchecked")
+    void insert(int start, int count) {
+        for (int position = start; position < start + count; position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            holder.list = this;
+            holders.add(position, holder);
+            addView(holder.itemView, position);
+            adapter.onBindViewHolder(holder, position);
+        }
+    }
+
+    void remove(int position) {
+        holders.remove(position);
+        removeViewAt(position);
+    }
+
+    void move(int from, int to) {
+        ViewHolder holder = holders.remove(from);
+        holders.add(to, holder);
+        removeViewAt(from);
+        addView(holder.itemView, to);
+    }
+
+    void reload() {
+        holders.clear();
+        removeAllViews();
+        insert(0, adapter.getItemCount());
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(arrange(width, false), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        arrange(r - l, true);
+    }
+
+    /** Measures or places the rows, a line at a time, each as wide as its spans; returns the height. */
+    private int arrange(int width, boolean place) {
+        int spanCount = layoutManager.spanCount();
+        int inner = width - getPaddingLeft() - getPaddingRight();
+        int top = getPaddingTop();
+        int lineHeight = 0;
+        int span = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            int size = Math.min(spanCount, layoutManager.spanSize(i));
+            if (span + size > spanCount) {
+                top += lineHeight;
+                lineHeight = 0;
+                span = 0;
+            }
+            int left = getPaddingLeft() + inner * span / spanCount;
+            int right = getPaddingLeft() + inner * (span + size) / spanCount;
+            if (place) {
+                child.layout(left, top, right, top + child.getMeasuredHeight());
+            } else {
+                child.measure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.EXACTLY),
+                        getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0,
+                                child.getLayoutParams().height));
+            }
+            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
+            span += size;
+        }
+        return top + lineHeight + getPaddingBottom();
+    }
+
+    public abstract static class LayoutManager {
+        int spanCount() {
+            return 1;
+        }
+
+        int spanSize(int position) {
+            return 1;
+        }
+    }
+
+    public abstract static class ItemAnimator {
+    }
+
+    public abstract static class ViewHolder {
+
+        public final View itemView;
+        RecyclerView list;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** getAdapterPosition: the row's index, -1 once it left the list. */
+        public final int e() {
+            return list == null ? -1 : list.holders.indexOf(this);
+        }
+
+        /** getLayoutPosition */
+        public final int d() {
+            return e();
+        }
+    }
+
+    /** ViewHolder under its obfuscated name. */
+    public abstract static class w extends ViewHolder {
+
+        /** itemView */
+        public final View a;
+
+        public w(View itemView) {
+            super(itemView);
+            a = itemView;
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+
+        RecyclerView list;
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        /** notifyDataSetChanged */
+        public final void c() {
+            if (list != null) {
+                list.reload();
+            }
+        }
+
+        /** notifyItemInserted */
+        public final void c(int position) {
+            b(position, 1);
+        }
+
+        /** notifyItemRangeInserted */
+        public final void b(int start, int count) {
+            if (list != null) {
+                list.insert(start, count);
+            }
+        }
+
+        /** notifyItemRemoved */
+        public final void d(int position) {
+            if (list != null) {
+                list.remove(position);
+            }
+        }
+
+        /** notifyItemMoved */
+        public final void a(int from, int to) {
+            if (list != null) {
+                list.move(from, to);
+            }
+        }
+    }
+
+    /** Adapter under its obfuscated name. */
+    public abstract static class a_2<VH extends ViewHolder> extends Adapter<VH> {
+
+        /** getItemCount */
+        public abstract int a();
+
+        /** onBindViewHolder */
+        public abstract void a(VH holder, int position);
+
+        /** onCreateViewHolder */
+        public abstract VH a(ViewGroup parent, int viewType);
+
+        @Override
+        public int getItemCount() {
+            return a();
+        }
+
+        @Override
+        public void onBindViewHolder(VH holder, int position) {
+            a(holder, position);
+        }
+
+        @Override
+        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+            return a(parent, viewType);
+        }
+    }
+}

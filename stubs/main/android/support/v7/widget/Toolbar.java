@@ -1,0 +1,39 @@
+// Stands in for the Android support library (appcompat-v7): Toolbar, the platform Toolbar showing its menu as ActionMenuItemViews.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.support.v7.view.menu.ActionMenuItemView;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.Menu;
+import android.widget.PopupMenu;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    private c listener;
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** inflateMenu: every top-level item becomes an action item at the end of the bar. */
+    public void a(int menuRes) {
+        PopupMenu holder = new PopupMenu(getContext(), this);
+        holder.inflate(menuRes);
+        Menu menu = holder.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            addView(new ActionMenuItemView(getContext(), menu.getItem(i), item -> listener != null && listener.a(item)),
+                    new LayoutParams(Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+    }
+
+    public void setOnMenuItemClickListener(c listener) {
+        this.listener = listener;
+    }
+
+    /** OnMenuItemClickListener */
+    public interface c {
+        /** onMenuItemClick */
+        boolean a(android.view.MenuItem item);
+    }
+}
