@@ -9,8 +9,8 @@ public class FragmentTransaction {
         this.platform = platform;
     }
 
-    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        platform.add(containerViewId, Fragment.host(fragment), tag);
+    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
+        platform.replace(containerViewId, Fragment.host(fragment), tag);
         return this;
     }
 
