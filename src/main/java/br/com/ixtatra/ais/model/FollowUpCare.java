@@ -122,7 +122,7 @@ public class FollowUpCare extends CustomBaseModel {
     }
 
     public String getInsuranceLogoURL() {
-        return SyncManager.getInsuranceLogoUrl(insuranceID);
+        return SyncManager.buildInsuranceUrl(insuranceID);
     }
 
     /**

@@ -2,13 +2,13 @@ package br.com.ixtatra.ais.server;
 
 import br.com.ixtatra.ais.model.quiz.Quiz;
 
-import com.android.a.u;
+import com.android.volley.VolleyError;
 
 import java.util.List;
 
 class QuizSyncCounter implements ApiRequest.ResponseListener<Quiz> {
     int remaining;
-    u error;
+    VolleyError error;
     final List answers;
     final QuizSyncTask outer;
 
@@ -37,7 +37,7 @@ class QuizSyncCounter implements ApiRequest.ResponseListener<Quiz> {
     }
 
     @Override
-    public final void onError(final u error) {
+    public final void onError(final VolleyError error) {
         this.error = error;
         onItemDone();
     }

@@ -45,7 +45,7 @@ final class QuizSyncTask implements com.raizlabs.android.dbflow.g.b.a.c {
 
         for (QuizToAnswer follow : quizToAnswerList) {
             SyncManager.getRequestQueue(context)
-                    .a(new QuizRequest(context, follow.quizID, callback));
+                    .add(new QuizRequest(context, follow.quizID, callback));
         }
 
     }

@@ -41,8 +41,11 @@ import br.com.ixtatra.ais.model.quiz.history.HistoryReply;
 import br.com.ixtatra.ais.model.quiz.history.QuizHistory;
 import br.com.ixtatra.ais.model.quiz.history.QuizHistory_Table;
 
-import com.android.a.o;
-import com.android.a.u;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.e_2;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.f.a.q;
@@ -172,9 +175,9 @@ public class SyncManager {
                                            int pageSize,
                                            final ResultCallback<List<FollowUpCareCompletion>> onDone,
                                            final ErrorCallback onFailed){
-        getRequestQueue(context).a(
+        getRequestQueue(context).add(
                 new CompletionsRequest(context, lastSync, page, pageSize, new ApiRequest.ResponseListener<List<FollowUpCareCompletion>>() {
-                    @Override public void onError(u error) {
+                    @Override public void onError(VolleyError error) {
                         if (onFailed != null) {
                             onFailed.onError(error);
                         }
@@ -236,15 +239,15 @@ public class SyncManager {
 
         if (refreshAttempts > 2) {
             refreshAttempts = 0;
-            request.listener.onError(new com.android.a.a_2());
+            request.listener.onError(new AuthFailureError());
             return;
         }
 
-        getRequestQueue(context).a(new CurrentUserAuthenticationRequest(context, new ApiRequest.ResponseListener<User>() {
+        getRequestQueue(context).add(new CurrentUserAuthenticationRequest(context, new ApiRequest.ResponseListener<User>() {
             @Override public void onResponse(User response) {
-                getRequestQueue(context).a(request);
+                getRequestQueue(context).add(request);
             }
-            @Override public void onError(u error) {
+            @Override public void onError(VolleyError error) {
                 request.listener.onError(error);
             }
         }));
@@ -274,12 +277,12 @@ public class SyncManager {
                 onDone.onResponse(savedUser);
 
             } else {
-                onDone.onError(new com.android.a.l());
+                onDone.onError(new NoConnectionError());
             }
         } else {
             AuthenticationRequest request = new AuthenticationRequest(context, username, password, onDone);
 
-            getRequestQueue(context).a(request);
+            getRequestQueue(context).add(request);
         }
     }
 
@@ -401,7 +404,7 @@ public class SyncManager {
             @Override public void onResult(Void result) {
 
                 if (!NetworkUtils.isConnected(context)) {
-                    onFailed.onError(new com.android.a.l());
+                    onFailed.onError(new NoConnectionError());
                     return;
                 }
 
@@ -481,7 +484,7 @@ public class SyncManager {
         ApiRequest.ResponseListener<FollowUpCare> requestListener =
                 new ApiRequest.ResponseListener<FollowUpCare>() {
             private int remaining = pendingFollowUpCares.size();
-            private u error;
+            private VolleyError error;
 
 
             private void onItemDone() {
@@ -511,14 +514,14 @@ public class SyncManager {
                 onItemDone();
             }
 
-            @Override public void onError(u volleyError) {
+            @Override public void onError(VolleyError volleyError) {
                 error = volleyError;
                 onItemDone();
             }
         };
 
         for (FollowUpCare c : pendingFollowUpCares) {
-            getRequestQueue(context).a(new FollowUpCarePostRequest(context, c, requestListener));
+            getRequestQueue(context).add(new FollowUpCarePostRequest(context, c, requestListener));
         }
     }
 
@@ -528,9 +531,9 @@ public class SyncManager {
                                              int pageSize,
                                              final ResultCallback<List<DiagnosticOption>> onDone,
                                              final ErrorCallback onFailed) {
-        getRequestQueue(context).a(
+        getRequestQueue(context).add(
                 new DiagnosticOptionsRequest(context, lastSync, page, pageSize, new ApiRequest.ResponseListener<List<DiagnosticOption>>() {
-                    @Override public void onError(u error) {
+                    @Override public void onError(VolleyError error) {
                         if (onFailed != null) {
                             onFailed.onError(error);
                         }
@@ -588,9 +591,9 @@ public class SyncManager {
                                             int pageSize,
                                             final ResultCallback<List<DoctorSpecialtyOption>> onDone,
                                             final ErrorCallback onFailed) {
-        getRequestQueue(context).a(
+        getRequestQueue(context).add(
                 new DoctorSpecialtiesRequest(context, lastSync, page, pageSize, new ApiRequest.ResponseListener<List<DoctorSpecialtyOption>>() {
-                    @Override public void onError(u error) {
+                    @Override public void onError(VolleyError error) {
                         if (onFailed != null) {
                             onFailed.onError(error);
                         }
@@ -648,9 +651,9 @@ public class SyncManager {
                                             int pageSize,
                                             final ResultCallback<List<MedicineOption>> onDone,
                                             final ErrorCallback onFailed) {
-        getRequestQueue(context).a(
+        getRequestQueue(context).add(
                 new MedicinesRequest(context, lastSync, page, pageSize, new ApiRequest.ResponseListener<List<MedicineOption>>() {
-                    @Override public void onError(u error) {
+                    @Override public void onError(VolleyError error) {
                         if (onFailed != null) {
                             onFailed.onError(error);
                         }
@@ -718,8 +721,8 @@ public class SyncManager {
                                            final ResultCallback<List<FollowUpCare>> onDone,
                                            final ErrorCallback onFailed) {
 
-        getRequestQueue(context).a(new FollowUpCaresRequest(context, page, pageSize, new ApiRequest.ResponseListener<List<FollowUpCare>>() {
-            @Override public void onError(u error) {
+        getRequestQueue(context).add(new FollowUpCaresRequest(context, page, pageSize, new ApiRequest.ResponseListener<List<FollowUpCare>>() {
+            @Override public void onError(VolleyError error) {
                 onFailed.onError(error);
             }
             @Override public void onResponse(final List<FollowUpCare> result) {
@@ -736,8 +739,8 @@ public class SyncManager {
                                     .e();
 
                             if (existingInsuranceComplexity == null){
-                                getRequestQueue(context).a(new InsuranceComplexityRequest(context, followUpCare.getInsuranceID().intValue(), new ApiRequest.ResponseListener<InsuranceComplexity>() {
-                                    @Override public void onError(u error) {}
+                                getRequestQueue(context).add(new InsuranceComplexityRequest(context, followUpCare.getInsuranceID().intValue(), new ApiRequest.ResponseListener<InsuranceComplexity>() {
+                                    @Override public void onError(VolleyError error) {}
                                     @Override public void onResponse(InsuranceComplexity response) {
                                         response.save(databaseWrapper);
                                     }
@@ -750,8 +753,8 @@ public class SyncManager {
                                     .d();
 
                             if (quizHistory.isEmpty()){
-                                getRequestQueue(context).a(new QuizHistoryRequest(context, followUpCare.remoteID.longValue(), new ApiRequest.ResponseListener<List<QuizHistory>>() {
-                                    @Override public void onError(u error) {
+                                getRequestQueue(context).add(new QuizHistoryRequest(context, followUpCare.remoteID.longValue(), new ApiRequest.ResponseListener<List<QuizHistory>>() {
+                                    @Override public void onError(VolleyError error) {
                                         // Doesn't matter if it fails.
                                         // If it is successful, the results will be saved
                                     }
@@ -784,13 +787,13 @@ public class SyncManager {
                             if (followUpCare.quizToAnswer != null) {
                                 followUpCare.quizToAnswer.save(databaseWrapper);
                             }
+                            followUpCare.save(databaseWrapper);
                             if (followUpCare.getHistorySections() != null) {
                                 for (HistorySection section : followUpCare.getHistorySections()) {
                                     section.followUpCare = followUpCare;
                                     section.save(databaseWrapper);
                                 }
                             }
-                            followUpCare.save(databaseWrapper);
                         }
                         AppLogger.debug("NK-", "FollowUpCares saved - "+result.size()+ " FollowUpCares.");
                     }
@@ -859,14 +862,14 @@ public class SyncManager {
                 .apply();
     }
 
-    static o getRequestQueue(Context context) {
+    static RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
-            requestQueue = com.android.a.a.n.a(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return requestQueue;
     }
 
-    private static o requestQueue;
+    private static RequestQueue requestQueue;
 
     public interface CompletionCallback extends ResultCallback<Void>{
         void onComplete();
@@ -876,7 +879,7 @@ public class SyncManager {
     }
 
     public interface ErrorCallback {
-        void onError(u error);
+        void onError(VolleyError error);
     }
 
     private static class ImageLoadListener implements com.bumptech.glide.g.f<String, com.bumptech.glide.load.resource.a.b_2> {
@@ -898,7 +901,7 @@ public class SyncManager {
             if (pendingCount == 0) {
                 if (loadError != null) {
                     if (onFailed != null) {
-                        onFailed.onError(new u(loadError));
+                        onFailed.onError(new VolleyError(loadError));
                     }
                 } else if (onDone != null){
                     onDone.onResult(null);
