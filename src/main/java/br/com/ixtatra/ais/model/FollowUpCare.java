@@ -129,11 +129,11 @@ public class FollowUpCare extends CustomBaseModel {
      * Assumes lastFollowUpDate is set; check with hasLastFollowUpDate first.
      */
     public String getLastFollowUpDateHumanReadable() {
-        return DateUtils.getFollowUpDateFormat().format(lastFollowUpDate);
+        return DateUtils.getDateFormat().format(lastFollowUpDate);
     }
 
     public String getScheduleDateHumanReadable() {
-        return DateUtils.getScheduleDateFormat().format(scheduleDate);
+        return DateUtils.getDateTimeFormat().format(scheduleDate);
     }
 
     public boolean hasInsuranceLogo() {

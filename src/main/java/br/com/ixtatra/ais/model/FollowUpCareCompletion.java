@@ -1,7 +1,7 @@
 package br.com.ixtatra.ais.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ public class FollowUpCareCompletion extends CustomBaseModel {
     public String name;
 
     @SerializedName("fields")
-    public l rawFields;
+    public JsonElement rawFields;
 
     @SerializedName("_operation")
     public SyncOperation operation;

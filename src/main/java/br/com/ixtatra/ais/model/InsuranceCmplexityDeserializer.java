@@ -1,9 +1,9 @@
 package br.com.ixtatra.ais.model;
 
-import com.google.gson.j;
-import com.google.gson.k;
-import com.google.gson.l;
-import com.google.gson.o;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -13,32 +13,32 @@ import java.util.ArrayList;
  * ComplexityRelation per entry of "niveis". A missing key fails on the call made on its absent
  * value.
  */
-public class InsuranceCmplexityDeserializer implements k<InsuranceComplexity> {
+public class InsuranceCmplexityDeserializer implements JsonDeserializer<InsuranceComplexity> {
 
 	@Override
-	public InsuranceComplexity deserialize(l json, Type typeOfT,
-			j context) {
+	public InsuranceComplexity deserialize(JsonElement json, Type typeOfT,
+			JsonDeserializationContext context) {
 
 		InsuranceComplexity age = new InsuranceComplexity();
 		
-		final o jsonObject  = json.k();
+		final JsonObject jsonObject  = json.getAsJsonObject();
 		
-		age.setInsuranceID(jsonObject.a("codigoOperadora").d());
-		age.setInsuranceName(jsonObject.a("nomeOperadora").b());
+		age.setInsuranceID(jsonObject.get("codigoOperadora").getAsLong());
+		age.setInsuranceName(jsonObject.get("nomeOperadora").getAsString());
 		age.complexityLevel = new ArrayList<>();
 		
-		final com.google.gson.i levels = jsonObject.b("niveis");
-		for (final l levelObject : levels) {
-			o level = levelObject.k();
+		final com.google.gson.JsonArray levels = jsonObject.getAsJsonArray("niveis");
+		for (final JsonElement levelObject : levels) {
+			JsonObject level = levelObject.getAsJsonObject();
 			ComplexityRelation compLevel = new ComplexityRelation();
 			
-			compLevel.setComplexityID(level.a("codigoNivel").d());
-			compLevel.setComplexityLevel(level.a("indiceNivel").e());
-			compLevel.setCompLevelDesc(level.a("descNivel").b());
+			compLevel.setComplexityID(level.get("codigoNivel").getAsLong());
+			compLevel.setComplexityLevel(level.get("indiceNivel").getAsInt());
+			compLevel.setCompLevelDesc(level.get("descNivel").getAsString());
 			// Done after setInsuranceID, so each level carries the insurance id as its parent.
 			compLevel.setParentID(age.insuranceID);
 			// local id = insurance code followed by level code
-			compLevel.set_id(Long.parseLong(jsonObject.a("codigoOperadora").b() + level.a("codigoNivel").b()));
+			compLevel.set_id(Long.parseLong(jsonObject.get("codigoOperadora").getAsString() + level.get("codigoNivel").getAsString()));
 			// For example, insurance code 12 and level code 3 give id 123. This also matches
 			// insurance 1 with level 23, so ids can collide.
 			age.complexityLevel.add(compLevel);

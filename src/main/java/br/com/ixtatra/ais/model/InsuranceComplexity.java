@@ -1,6 +1,6 @@
 package br.com.ixtatra.ais.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.f.a.q;
 import com.raizlabs.android.dbflow.f.a.r;
 
@@ -8,10 +8,10 @@ import java.util.List;
 
 public class InsuranceComplexity  extends CustomBaseModel {
 	
-	@c(a = "insurance_id")
+	@SerializedName("insurance_id")
 	Long insuranceID;
 	
-	@c(a = "insurance_name")
+	@SerializedName("insurance_name")
 	String insuranceName;
 	
 	public List<ComplexityRelation> complexityLevel;

@@ -22,9 +22,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.a.e_2;
-import org.a.a.f;
-import org.a.a.l;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 /**
  * A person record with four lazily loaded child lists: addresses, medicines, doctors and
@@ -217,9 +217,9 @@ public class Person extends b_2 {
     public String getAgeHumanReadable(Context context) {
         // The birth instant is converted to a local date in the default zone before whole years
         // are counted against today.
-        f birth = e_2.a(this.birthDate.getTime()).a(l.a()).e();
-        f now = f.a();
-        long yearsDelta = org.a.a.d.b_2.YEARS.a(birth, now);
+        LocalDate birth = Instant.ofEpochMilli(this.birthDate.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate now = LocalDate.now();
+        long yearsDelta = java.time.temporal.ChronoUnit.YEARS.between(birth, now);
 
         // A future birth date is logged, and an empty string is returned instead of a negative
         // age.
@@ -231,7 +231,7 @@ public class Person extends b_2 {
 
         // Under one year the age is shown in months. Zero whole months counts as a newborn.
         if (yearsDelta == 0) {
-            final long months = org.a.a.d.b_2.MONTHS.a(birth, now);
+            final long months = java.time.temporal.ChronoUnit.MONTHS.between(birth, now);
 
             if (months == 0) {
                 return context.getString(R.string.follow_up_care_row_age_newborn);

@@ -5,7 +5,7 @@ import br.com.ixtatra.ais.model.quiz.QuizReply;
 import br.com.ixtatra.ais.model.quiz.QuizReply_Table;
 import br.com.ixtatra.ais.model.quiz.Quiz_Table;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.f.a.r;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class QuizToAnswer extends CustomBaseModel {
 
     transient public long id;
 
-    @c(a="quiz_id")
+    @SerializedName("quiz_id")
     public long quizID;
 
     public Integer currentChapterNumber;

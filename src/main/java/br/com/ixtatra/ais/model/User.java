@@ -1,6 +1,6 @@
 package br.com.ixtatra.ais.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.f.a.r;
 import com.raizlabs.android.dbflow.g.b_2;
 
@@ -12,15 +12,15 @@ public class User extends b_2 {
 
     String login;
 
-    @c(a = "full_name")
+    @SerializedName("full_name")
     String fullName;
 
     String password;
 
-    @c(a = "access_token")
+    @SerializedName("access_token")
     String accessToken;
 
-    @c(a = "expires_in")
+    @SerializedName("expires_in")
     String expiresIn;
 
     public Date lastLogin;

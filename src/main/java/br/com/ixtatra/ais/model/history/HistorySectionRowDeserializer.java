@@ -23,7 +23,7 @@ public class HistorySectionRowDeserializer implements JsonDeserializer<HistorySe
             value.row = row;
 
             // For elements failing this check the cell's value stays null.
-            if (!item.j()) {
+            if (!item.isJsonNull()) {
                 value.value = item.getAsString();
             }
 

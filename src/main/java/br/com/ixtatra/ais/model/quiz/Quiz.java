@@ -2,7 +2,7 @@ package br.com.ixtatra.ais.model.quiz;
 
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.f.a.q;
 import com.raizlabs.android.dbflow.f.a.r;
 
@@ -26,7 +26,7 @@ public class Quiz
      * The JSON "id" maps to remoteID, while the local row key id is transient and stays out of
      * JSON.
      */
-    @c(a = "id")
+    @SerializedName("id")
     Long remoteID;
 
     List<QuizChapter> chapters;

@@ -2,7 +2,7 @@ package br.com.ixtatra.ais.model.quiz;
 
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.f.a.q;
 import com.raizlabs.android.dbflow.f.a.r;
 
@@ -15,25 +15,25 @@ import java.util.List;
 public class QuizQuestion
         extends CustomBaseModel {
 
-    @c(a = "id")
+    @SerializedName("id")
     Long remoteID;
     transient Long id;
     String question;
     Type type;
-    @c(a = "input_type")
+    @SerializedName("input_type")
     InputType inputType;
     /**
      * When required, getQuestion prefixes the text with "* ".
      */
     boolean required;
-    @c(a = "max_length")
+    @SerializedName("max_length")
     int maxLength;
     /**
      * minValue and maxValue are boxed, so null means no bound was sent.
      */
-    @c(a = "min_value")
+    @SerializedName("min_value")
     Float minValue;
-    @c(a = "max_value")
+    @SerializedName("max_value")
     Float maxValue;
 
     QuizCategory category;

@@ -1,6 +1,6 @@
 package br.com.ixtatra.ais.model.quiz;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.g.b_2;
 
 /**
@@ -12,7 +12,7 @@ public class QuizQuestionAnswer
     /**
      * The server "id" goes here; the local id is transient.
      */
-    @c(a = "id")
+    @SerializedName("id")
     Long remoteID;
 
     transient Long id;

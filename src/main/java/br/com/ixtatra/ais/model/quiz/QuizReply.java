@@ -3,7 +3,7 @@ package br.com.ixtatra.ais.model.quiz;
 import br.com.ixtatra.ais.model.CustomBaseModel;
 import br.com.ixtatra.ais.model.QuizToAnswer;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.f.a.q;
 import com.raizlabs.android.dbflow.f.a.r;
 import com.raizlabs.android.dbflow.g.b.h;
@@ -26,13 +26,13 @@ public class QuizReply extends CustomBaseModel {
         MULTIPLE_CHOICE
     }
 
-    @c(a = "answers_id")
+    @SerializedName("answers_id")
     private List<Long> answersID;
-    @c(a = "question_id")
+    @SerializedName("question_id")
     public Long questionID;
-    @c(a = "answer_id")
+    @SerializedName("answer_id")
     public Long singleAnswerID;
-    @c(a = "answer")
+    @SerializedName("answer")
     public String textAnswer;
     public transient QuizToAnswer quizToAnswer;
     transient List<QuizReplyItem> replyItems;

@@ -2,7 +2,7 @@ package br.com.ixtatra.ais.model.quiz.history;
 
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -13,13 +13,13 @@ public class HistoryReply extends CustomBaseModel {
 
     transient long id;
 
-    @c(a = "value")
+    @SerializedName("value")
     public String answer;
 
-    @c(a = "field")
+    @SerializedName("field")
     public String question;
 
-    @c(a = "date")
+    @SerializedName("date")
     public Date date;
 
     /**

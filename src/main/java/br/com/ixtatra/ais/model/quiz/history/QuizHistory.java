@@ -2,7 +2,7 @@ package br.com.ixtatra.ais.model.quiz.history;
 
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.f.a.r;
 import com.raizlabs.android.dbflow.g.b.h;
 
@@ -16,13 +16,13 @@ public class QuizHistory extends CustomBaseModel {
 
     transient long id;
 
-    @c(a = "followupcare_id")
+    @SerializedName("followupcare_id")
     public long followupcareId;
 
-    @c(a = "question_id")
+    @SerializedName("question_id")
     public long questionId;
 
-    @c(a = "previous_answers")
+    @SerializedName("previous_answers")
     public transient List<HistoryReply> historyReplys;
 
     @Override

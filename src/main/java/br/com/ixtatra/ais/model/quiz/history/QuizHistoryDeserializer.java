@@ -1,9 +1,9 @@
 package br.com.ixtatra.ais.model.quiz.history;
 
-import com.google.gson.j;
-import com.google.gson.k;
-import com.google.gson.l;
-import com.google.gson.o;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -16,35 +16,35 @@ import java.util.Locale;
  * Expects an object with a "followupcare_id" and a "previous_answers" array; each entry gives one
  * QuizHistory with its "answers".
  */
-public class QuizHistoryDeserializer implements k<List<QuizHistory>> {
+public class QuizHistoryDeserializer implements JsonDeserializer<List<QuizHistory>> {
 
     @Override
-    public List<QuizHistory> deserialize(l json, Type typeOfT, j context) {
+    public List<QuizHistory> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
         List<QuizHistory> quizHistorys = new ArrayList<>();
-        o jsonObject = json.k();
+        JsonObject jsonObject = json.getAsJsonObject();
 
-        for (l entryJson : jsonObject.a("previous_answers").l()) {
-            o entryObject = entryJson.k();
+        for (JsonElement entryJson : jsonObject.get("previous_answers").getAsJsonArray()) {
+            JsonObject entryObject = entryJson.getAsJsonObject();
 
             QuizHistory quizHistory = new QuizHistory();
-            quizHistory.questionId = entryObject.a("question_id").d();
+            quizHistory.questionId = entryObject.get("question_id").getAsLong();
             // The care id is read from the top-level object, so every entry shares it.
-            quizHistory.followupcareId = jsonObject.a("followupcare_id").d();
+            quizHistory.followupcareId = jsonObject.get("followupcare_id").getAsLong();
 
             quizHistory.historyReplys = new ArrayList<>();
 
-            for (l replayJson : entryObject.b("answers")) {
-                o replyObject = replayJson.k();
+            for (JsonElement replayJson : entryObject.getAsJsonArray("answers")) {
+                JsonObject replyObject = replayJson.getAsJsonObject();
 
                 HistoryReply historyReply = new HistoryReply();
-                historyReply.answer = replyObject.a("value").b();
-                historyReply.question = replyObject.a("field").b();
+                historyReply.answer = replyObject.get("value").getAsString();
+                historyReply.question = replyObject.get("field").getAsString();
 
                 // Only the date part is parsed, for example "2020-01-31"; any time of day is lost.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 try {
-                    historyReply.date = simpleDateFormat.parse(replyObject.a("date").b());
+                    historyReply.date = simpleDateFormat.parse(replyObject.get("date").getAsString());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -1,0 +1,188 @@
+package br.com.ixtatra.ais.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import br.com.ixtatra.ais.model.history.HistorySection;
+import br.com.ixtatra.ais.model.history.HistorySectionRow;
+import br.com.ixtatra.ais.model.history.HistorySectionRowDeserializer;
+import br.com.ixtatra.ais.model.monitoring.Medicine;
+import br.com.ixtatra.ais.model.options.monitoring.MedicineOption;
+import br.com.ixtatra.ais.model.options.monitoring.MedicineOption_Table;
+import br.com.ixtatra.ais.model.options.monitoring.MonitoringOptions;
+import br.com.ixtatra.ais.model.quiz.Quiz;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.f.a.k;
+import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.f.a.r;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModelDatabaseTest {
+
+    private static final String CARES = "[{'id':101,'insurance_id':3,'schedule_date':'2024-05-02T09:00:00Z',"
+            + "'person':{'name':'Bruno Souza','birth_date':'1980-01-15T00:00:00Z','height':175,'weight':80.5,"
+            + "'addresses':[{'id':1,'cep':'01310-100','street':'Av. Paulista'}],"
+            + "'medicines':[{'id':11,'name':'Losartana'},{'id':12,'name':'Metformina'}],"
+            + "'doctors':[{'id':21,'name':'Dra. Lima','skype_user':'dra.lima'}],"
+            + "'diagnostics':[{'id':31,'code':'I10','description':'Hipertensão'}]},"
+            + "'quiz_to_answer':{'quiz_id':7},"
+            + "'history':[{'title':'Consultas','columns':[{'name':'Data','type':'date'}],'rows':[['2024-01-10'],[null]]}]},"
+            + "{'id':102,'schedule_date':'2024-05-02T09:00:00Z','person':{'name':'Ana Lima'}},"
+            + "{'id':103,'schedule_date':'2024-05-01T09:00:00Z','person':{'name':'Carla Dias'}}]";
+
+    private static List<FollowUpCare> saveCares(String json, long userID) {
+        List<FollowUpCare> cares = new GsonBuilder()
+                .registerTypeAdapter(HistorySectionRow.class, new HistorySectionRowDeserializer())
+                .create().fromJson(json, new TypeToken<ArrayList<FollowUpCare>>() {}.getType());
+        FlowManager.c(AppDatabase.class).b(wrapper -> {
+            for (FollowUpCare care : cares) {
+                care.userID = userID;
+                if (care.quizToAnswer != null) {
+                    care.quizToAnswer.save(wrapper);
+                }
+                for (HistorySection section : care.getHistorySections()) {
+                    section.followUpCare = care;
+                    section.save(wrapper);
+                }
+                care.save(wrapper);
+            }
+        });
+        return cares;
+    }
+
+    @Test
+    public void followUpCaresFromTheServerAreListedByScheduleThenName() {
+        saveCares(CARES, 1);
+        saveCares("[{'id':104,'schedule_date':'2024-04-01T09:00:00Z','person':{'name':'Outro Usuário'}}]", 2);
+
+        List<List<FollowUpCare>> delivered = new ArrayList<>();
+        r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
+                .a(FollowUpCare.class)
+                .a(Person.class, k.a_2.INNER)
+                .a(FollowUpCare_Table.person_id.d().a(Person_Table.id.d()))
+                .a(FollowUpCare_Table.userID.a(1L))
+                .a(p.a(FollowUpCare_Table.scheduleDate.d()).b())
+                .a(p.a(Person_Table.name.d()).b())
+                .f()
+                .a((transaction, cares) -> delivered.add(cares)).b();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<FollowUpCare> cares = delivered.get(0);
+        List<String> names = new ArrayList<>();
+        for (FollowUpCare care : cares) {
+            names.add(care.person.getName());
+        }
+        assertEquals(Arrays.asList("Carla Dias", "Ana Lima", "Bruno Souza"), names);
+
+        FollowUpCare bruno = cares.get(2);
+        assertEquals(Long.valueOf(101), bruno.remoteID);
+        assertEquals(FollowUpCare.Status.PENDING, bruno.status);
+        assertEquals(new Date(1714640400000L), bruno.scheduleDate);
+        assertEquals("Av. Paulista", bruno.person.getAddress().street);
+        assertEquals(2, bruno.person.getMedicinesNotDeleted().size());
+        assertEquals("dra.lima", bruno.person.getDoctorsNotDeleted().get(0).getSkypeUser());
+        assertEquals("I10 - Hipertensão", bruno.person.getDiagnosticsNotDeleted().get(0).getFullDescription());
+        assertEquals(7, bruno.quizToAnswer.quizID);
+        HistorySection history = bruno.getHistorySections().get(0);
+        assertEquals("Consultas", history.getTitle());
+        assertEquals(1, history.getColumns().size());
+        assertEquals(2, history.getRows().size());
+    }
+
+    @Test
+    public void aMedicineMarkedDeletedDropsOutOfTheNotDeletedList() {
+        Person person = saveCares(CARES, 1).get(0).person;
+        Medicine losartana = person.getMedicinesNotDeleted().get(0);
+
+        losartana.markAsDeleted();
+
+        List<Medicine> left = person.getMedicinesNotDeleted();
+        assertEquals(1, left.size());
+        assertEquals("Metformina", left.get(0).getMultiSelectionName());
+    }
+
+    @Test
+    public void aVersion6DatabaseIsMigratedTo8KeepingItsRows() {
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = context.openOrCreateDatabase("AppDatabase.db", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE `Person`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`syncOperation` TEXT,`name` TEXT,"
+                + "`birthDate` TEXT,`weight` REAL,`height` INTEGER,`registrationNumber` TEXT,`dependentCode` TEXT,"
+                + "`cpfNumber` TEXT,`gender` TEXT,`maritalStatus` TEXT,`complexityLevel` INTEGER,`profilePhotoETag` TEXT,"
+                + "`commercialPhone` TEXT,`residentialPhone` TEXT,`cellphone` TEXT,`email` TEXT)");
+        old.execSQL("INSERT INTO `Person`(`name`) VALUES ('Maria Antiga')");
+        old.setVersion(6);
+        old.close();
+
+        Person kept = r.a().a(Person.class).a(Person_Table.name.a("Maria Antiga")).e();
+        assertEquals("Maria Antiga", kept.getName());
+
+        SQLiteDatabase db = FlowManager.c(AppDatabase.class).getDatabase();
+        assertEquals(8, db.getVersion());
+        try (Cursor cursor = db.rawQuery("SELECT * FROM `Person`", null)) {
+            assertTrue(cursor.getColumnIndex("newComplexityLevel_id") >= 0);
+        }
+        kept.newComplexityLevel = new ComplexityUpdate();
+        assertTrue(kept.save());
+    }
+
+    @Test
+    public void aStringValueWithPercentIsAPatternAndOtherwiseAnEquality() {
+        MonitoringOptions options = new MonitoringOptions();
+        options.medicineOptions = new ArrayList<>();
+        for (String name : new String[]{"Dipirona", "Dipirona Sódica", "Paracetamol"}) {
+            MedicineOption option = new MedicineOption();
+            option.name = name;
+            options.medicineOptions.add(option);
+        }
+        options.saveAll();
+
+        assertEquals(2, r.a().a(MedicineOption.class).a(MedicineOption_Table.name.a("%dipi%")).d().size());
+        assertEquals(1, r.a().a(MedicineOption.class).a(MedicineOption_Table.name.a("Dipirona")).d().size());
+        assertEquals(0, r.a().a(MedicineOption.class).a(MedicineOption_Table.name.a("Dipiron_")).d().size());
+    }
+
+    @Test
+    public void aSaveThatFailsAnswersFalse() {
+        Gson gson = new Gson();
+        assertTrue(gson.fromJson("{'id':7,'name':'Questionário'}", Quiz.class).save(FlowManager.c(AppDatabase.class)));
+        Quiz sameRemoteId = gson.fromJson("{'id':7,'name':'Outro'}", Quiz.class);
+
+        assertFalse(sameRemoteId.save(FlowManager.c(AppDatabase.class)));
+        assertEquals(1, r.b().a(Quiz.class).h());
+    }
+
+    @Test
+    public void ageIsReadableInYearsMonthsOrAsNewborn() {
+        Context context = RuntimeEnvironment.getApplication();
+        Person person = new Person();
+        LocalDate today = LocalDate.now();
+        for (Object[] birth : new Object[][]{{today.minusYears(40), "40 anos"}, {today.minusYears(1), "1 ano"},
+                {today.minusMonths(5), "5 meses"}, {today.minusDays(10), "Recém nascido"}}) {
+            person.birthDate = Date.from(((LocalDate) birth[0]).atStartOfDay(ZoneId.systemDefault()).toInstant());
+            assertEquals(birth[1], person.getAgeHumanReadable(context));
+        }
+    }
+}

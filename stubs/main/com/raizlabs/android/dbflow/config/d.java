@@ -1,0 +1,5 @@
+// Stand-in for DBFlow's DatabaseHolder under its obfuscated name (com.raizlabs.android.dbflow.config.d).
+package com.raizlabs.android.dbflow.config;
+
+public abstract class d extends DatabaseHolder {
+}

@@ -1,0 +1,27 @@
+// Stand-in for DBFlow's TypeConvertedProperty under its obfuscated name (com.raizlabs.android.dbflow.f.a.a.c).
+package com.raizlabs.android.dbflow.f.a.a;
+
+import com.raizlabs.android.dbflow.b.f;
+
+public class c<V, T> extends b_2<T> {
+
+    /** TypeConverterGetter: the converter of the table's registered adapter. */
+    public interface a_2 {
+        f getTypeConverter(Class<?> modelClass);
+    }
+
+    private final boolean convertToDB;
+    private final a_2 getter;
+
+    public c(Class<?> table, String name, boolean convertToDB, a_2 getter) {
+        super(table, name);
+        this.convertToDB = convertToDB;
+        this.getter = getter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected Object dbValue(Object value) {
+        return convertToDB && value != null ? getter.getTypeConverter(table).a(value) : value;
+    }
+}

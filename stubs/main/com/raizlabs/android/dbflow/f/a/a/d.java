@@ -1,0 +1,9 @@
+// Stand-in for DBFlow's WrapperProperty under its obfuscated name (com.raizlabs.android.dbflow.f.a.a.d).
+package com.raizlabs.android.dbflow.f.a.a;
+
+public class d<V, T> extends b_2<T> {
+
+    public d(Class<?> table, String name) {
+        super(table, name);
+    }
+}

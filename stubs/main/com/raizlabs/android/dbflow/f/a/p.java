@@ -1,0 +1,29 @@
+// Stand-in for DBFlow's OrderBy under its obfuscated name (com.raizlabs.android.dbflow.f.a.p).
+package com.raizlabs.android.dbflow.f.a;
+
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+public class p {
+
+    private final IProperty column;
+    private String direction = "";
+
+    private p(IProperty column) {
+        this.column = column;
+    }
+
+    public static p a(IProperty column) {
+        return new p(column);
+    }
+
+    /** ascending */
+    public p b() {
+        direction = " ASC";
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return column + direction;
+    }
+}

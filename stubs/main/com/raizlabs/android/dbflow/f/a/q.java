@@ -1,0 +1,7 @@
+// Stand-in for DBFlow's SQLOperator under its obfuscated name (com.raizlabs.android.dbflow.f.a.q).
+package com.raizlabs.android.dbflow.f.a;
+
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+
+public interface q extends SQLOperator {
+}
