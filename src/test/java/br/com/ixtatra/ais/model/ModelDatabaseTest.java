@@ -63,11 +63,11 @@ public class ModelDatabaseTest {
                 if (care.quizToAnswer != null) {
                     care.quizToAnswer.save(wrapper);
                 }
+                care.save(wrapper);
                 for (HistorySection section : care.getHistorySections()) {
                     section.followUpCare = care;
                     section.save(wrapper);
                 }
-                care.save(wrapper);
             }
         });
         return cares;
@@ -87,7 +87,7 @@ public class ModelDatabaseTest {
                 .a(p.a(FollowUpCare_Table.scheduleDate.d()).b())
                 .a(p.a(Person_Table.name.d()).b())
                 .f()
-                .a((transaction, cares) -> delivered.add(cares)).b();
+                .a((com.raizlabs.android.dbflow.g.b.a.f.c<FollowUpCare>) (transaction, cares) -> delivered.add(cares)).b();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<FollowUpCare> cares = delivered.get(0);
@@ -98,6 +98,7 @@ public class ModelDatabaseTest {
         assertEquals(Arrays.asList("Carla Dias", "Ana Lima", "Bruno Souza"), names);
 
         FollowUpCare bruno = cares.get(2);
+        bruno.loadChildren();
         assertEquals(Long.valueOf(101), bruno.remoteID);
         assertEquals(FollowUpCare.Status.PENDING, bruno.status);
         assertEquals(new Date(1714640400000L), bruno.scheduleDate);
@@ -167,8 +168,8 @@ public class ModelDatabaseTest {
     @Test
     public void aSaveThatFailsAnswersFalse() {
         Gson gson = new Gson();
-        assertTrue(gson.fromJson("{'id':7,'name':'Questionário'}", Quiz.class).save(FlowManager.c(AppDatabase.class)));
-        Quiz sameRemoteId = gson.fromJson("{'id':7,'name':'Outro'}", Quiz.class);
+        assertTrue(gson.fromJson("{'id':7,'name':'Questionário','chapters':[]}", Quiz.class).save(FlowManager.c(AppDatabase.class)));
+        Quiz sameRemoteId = gson.fromJson("{'id':7,'name':'Outro','chapters':[]}", Quiz.class);
 
         assertFalse(sameRemoteId.save(FlowManager.c(AppDatabase.class)));
         assertEquals(1, r.b().a(Quiz.class).h());
