@@ -122,18 +122,18 @@ public class FollowUpCare extends CustomBaseModel {
     }
 
     public String getInsuranceLogoURL() {
-        return SyncManager.getInsuranceLogoUrl(insuranceID);
+        return SyncManager.buildInsuranceUrl(insuranceID);
     }
 
     /**
      * Assumes lastFollowUpDate is set; check with hasLastFollowUpDate first.
      */
     public String getLastFollowUpDateHumanReadable() {
-        return DateUtils.getFollowUpDateFormat().format(lastFollowUpDate);
+        return DateUtils.getDateFormat().format(lastFollowUpDate);
     }
 
     public String getScheduleDateHumanReadable() {
-        return DateUtils.getScheduleDateFormat().format(scheduleDate);
+        return DateUtils.getDateTimeFormat().format(scheduleDate);
     }
 
     public boolean hasInsuranceLogo() {
