@@ -1,3 +1,4 @@
+// Stand-in for the app's server, http://gateway.health-api.example (test code).
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -141,7 +142,7 @@ public class ApiServer {
                 long id = Long.parseLong(parts[1]);
                 JsonObject history = find(data.getAsJsonArray("quiz_history"), "followupcare_id", id);
                 if (find(cares, "id", id) == null) {
-                    send(exchange, 404, "");
+                    send(exchange, 404, "Não encontrado");
                 } else if (history == null) {
                     send(exchange, 200, "{\"followupcare_id\":" + id + ",\"previous_answers\":[]}");
                 } else {
@@ -162,7 +163,7 @@ public class ApiServer {
                 }
                 send(exchange, 200, page(changed, query).toString());
             } else {
-                send(exchange, 404, "");
+                send(exchange, 404, "Não encontrado");
             }
         } catch (RuntimeException e) {
             send(exchange, 500, String.valueOf(e));
@@ -190,7 +191,7 @@ public class ApiServer {
         JsonObject sent = JsonParser.parseString(body(exchange)).getAsJsonObject();
         JsonObject care = find(cares, "id", sent.get("id").getAsLong());
         if (care == null) {
-            send(exchange, 404, "");
+            send(exchange, 404, "Não encontrado");
             return;
         }
         JsonElement completionId = sent.get("completion");
@@ -295,7 +296,7 @@ public class ApiServer {
     }
 
     private static void sendFound(HttpExchange exchange, JsonObject found) throws IOException {
-        send(exchange, found == null ? 404 : 200, found == null ? "" : found.toString());
+        send(exchange, found == null ? 404 : 200, found == null ? "Não encontrado" : found.toString());
     }
 
     private static void send(HttpExchange exchange, int status, String text) throws IOException {
@@ -315,7 +316,7 @@ public class ApiServer {
     /** A PNG of one solid rectangle whose colour comes from the image's name; 404 without a name. */
     private static void image(HttpExchange exchange, String name, int width, int height) throws IOException {
         if (name == null) {
-            send(exchange, 404, "");
+            send(exchange, 404, "Não encontrado");
             return;
         }
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);

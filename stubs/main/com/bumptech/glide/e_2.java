@@ -1,3 +1,4 @@
+// Stand-in for Glide 3's Glide, RequestManager and request builder (com.bumptech.glide.e_2).
 package com.bumptech.glide;
 
 import android.content.Context;

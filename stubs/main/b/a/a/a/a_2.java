@@ -1,3 +1,4 @@
+// Stand-in for glide-transformations' CropCircleTransformation (b.a.a.a.a_2).
 package b.a.a.a;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Glide 3's RequestListener (com.bumptech.glide.g.f).
 package com.bumptech.glide.g;
 
 import com.bumptech.glide.g.b.j;

@@ -1,3 +1,4 @@
+// Stand-in for Glide 3's StringSignature (com.bumptech.glide.h.b_2).
 package com.bumptech.glide.h;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for Glide 3's Transformation (com.bumptech.glide.load.g).
 package com.bumptech.glide.load;
 
 import android.graphics.Bitmap;

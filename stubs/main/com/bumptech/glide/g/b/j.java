@@ -1,3 +1,4 @@
+// Stand-in for Glide 3's Target (com.bumptech.glide.g.b.j).
 package com.bumptech.glide.g.b;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for Glide 3's DiskCacheStrategy (com.bumptech.glide.load.b.b_2).
 package com.bumptech.glide.load.b;
 
 /**

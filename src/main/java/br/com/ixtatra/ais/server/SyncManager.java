@@ -787,13 +787,13 @@ public class SyncManager {
                             if (followUpCare.quizToAnswer != null) {
                                 followUpCare.quizToAnswer.save(databaseWrapper);
                             }
-                            followUpCare.save(databaseWrapper);
                             if (followUpCare.getHistorySections() != null) {
                                 for (HistorySection section : followUpCare.getHistorySections()) {
                                     section.followUpCare = followUpCare;
                                     section.save(databaseWrapper);
                                 }
                             }
+                            followUpCare.save(databaseWrapper);
                         }
                         AppLogger.debug("NK-", "FollowUpCares saved - "+result.size()+ " FollowUpCares.");
                     }

@@ -1,3 +1,4 @@
+// Stand-in for Glide 3's GlideDrawable (com.bumptech.glide.load.resource.a.b_2).
 package com.bumptech.glide.load.resource.a;
 
 import android.content.res.Resources;
