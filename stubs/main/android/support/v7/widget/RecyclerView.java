@@ -7,11 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * No recycling and no scrolling of its own: every row of the adapter has its holder, and its item
- * view is a child at the row's index, laid out by the layout manager's spans.
+ * view is a child at the row's index, laid out by the layout manager's spans. As in the real list,
+ * rows that notifications insert are created and bound at the next layout, from the adapter's rows then.
  */
 public class RecyclerView extends ViewGroup {
 
@@ -45,37 +47,63 @@ public class RecyclerView extends ViewGroup {
     public void setItemAnimator(ItemAnimator animator) {
     }
 
-    @SuppressWarnings("unchecked")
+    /** Inserted rows wait, as empty slots, for the next layout to create and bind them. */
     void insert(int start, int count) {
         for (int position = start; position < start + count; position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            holder.list = this;
-            holders.add(position, holder);
-            addView(holder.itemView, position);
-            adapter.onBindViewHolder(holder, position);
+            holders.add(position, null);
         }
+        requestLayout();
     }
 
     void remove(int position) {
-        holders.remove(position);
-        removeViewAt(position);
+        ViewHolder holder = holders.remove(position);
+        if (holder != null) {
+            removeView(holder.itemView);
+        }
     }
 
     void move(int from, int to) {
         ViewHolder holder = holders.remove(from);
-        holders.add(to, holder);
-        removeViewAt(from);
-        addView(holder.itemView, to);
+        holders.add(to, null);
+        if (holder != null) {
+            removeView(holder.itemView);
+            addView(holder.itemView, to - Collections.frequency(holders.subList(0, to), null));
+            holders.set(to, holder);
+        }
     }
 
     void reload() {
         holders.clear();
         removeAllViews();
         insert(0, adapter.getItemCount());
+        fill();
+    }
+
+    /** Layout: gives the list as many rows as its adapter holds and creates and binds the empty slots. */
+    @SuppressWarnings("unchecked")
+    private void fill() {
+        for (int position = holders.size(); position < adapter.getItemCount(); position++) {
+            holders.add(null);
+        }
+        while (holders.size() > adapter.getItemCount()) {
+            remove(holders.size() - 1);
+        }
+        for (int position = 0; position < holders.size(); position++) {
+            if (holders.get(position) == null) {
+                ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+                holder.list = this;
+                holders.set(position, holder);
+                addView(holder.itemView, position);
+                adapter.onBindViewHolder(holder, position);
+            }
+        }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adapter != null) {
+            fill();
+        }
         int width = MeasureSpec.getSize(widthMeasureSpec);
         setMeasuredDimension(width, resolveSize(arrange(width, false), heightMeasureSpec));
     }
