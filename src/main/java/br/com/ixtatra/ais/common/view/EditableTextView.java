@@ -121,8 +121,6 @@ public class EditableTextView extends LinearLayout {
                             } else {
                                 editText.setError(null);
                             }
-                        } else {
-                            editText.setError(null);
                         }
                     }
                 } catch (NumberFormatException e) {

@@ -61,13 +61,12 @@ public class MultiSelectionView extends LinearLayout {
         binding.autoCompleteText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-                // Clears the typed text before resolving, so the field is empty even if the
-                // listener check below throws.
-                binding.autoCompleteText.setText(null);
-
                 // Position indexes the filtered results of optionsAdapter, not the full option
                 // list.
                 final MultiSelectionOption option = optionsAdapter.getOption(position);
+                // Clears the typed text before resolving, so the field is empty even if the
+                // listener check below throws.
+                binding.autoCompleteText.setText(null);
                 if (listener == null) {
                     throw new AssertionError("ActionListener must be set");
                 }
