@@ -1,11 +1,9 @@
+// Stands in for the crash-reporting library's logger (Crashlytics), which is not served here:
+// messages and exceptions go to android.util.Log instead of a crash-report service.
 package com.a.a;
 
 import android.util.Log;
 
-/**
- * Stand-in for the crash-reporting library's logger (Crashlytics), which is not served here:
- * messages and exceptions go to android.util.Log instead of a crash-report service.
- */
 public class a_2 {
 
     private static final String TAG = "AppLogger";
