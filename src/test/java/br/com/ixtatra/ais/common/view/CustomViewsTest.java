@@ -138,6 +138,7 @@ public class CustomViewsTest {
         assertEquals(catalogue.get(2), search.getAdapter().getItem(0));
 
         search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(catalogue.get(2)), resolved);
         assertEquals("", search.getText().toString());
         assertEquals(2, rows.getChildCount());

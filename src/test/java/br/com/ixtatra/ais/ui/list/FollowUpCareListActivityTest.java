@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -99,7 +101,7 @@ public class FollowUpCareListActivityTest {
         assertTrue(login.isFinishing());
         await(() -> rows(list).size() == 7);
         String schedule = ZonedDateTime.of(LocalDate.now(ZoneOffset.UTC).minusDays(1).atTime(12, 0), ZoneOffset.UTC)
-                .withZoneSameInstant(java.util.TimeZone.getDefault().toZoneId()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm"));
+                .withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm"));
         assertEquals("Pedro Henrique Gomes|4 anos •|1|" + schedule, rows(list).get(1));
 
         setStatus(list, FollowUpCare.Status.REALIZED, null, 103);
@@ -156,12 +158,12 @@ public class FollowUpCareListActivityTest {
             row(list, 3).performLongClick();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             ((Spinner) dialog.findViewById(R.id.finish_spinner)).setSelection(1);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             EditableTextView reschedule = dialog.findViewById(R.id.reschedule_date);
             assertTrue(reschedule.isShown());
             reschedule.setText(date);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             if (!date.startsWith("15")) {
                 assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(date.isEmpty() ? "obrigatória" : "inválida"));
                 assertEquals(FollowUpCare.Status.PENDING, care(101).status);
