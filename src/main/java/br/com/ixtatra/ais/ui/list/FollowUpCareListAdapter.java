@@ -642,6 +642,9 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // Atualizar a lista com todos os follow ups
                 FollowUpCareListAdapter.this.allCares = cares;
+
+                // Filtrar as novas listas
+                FollowUpCareListAdapter.this.applyFilter(filterText, true);
             }
         });
     }

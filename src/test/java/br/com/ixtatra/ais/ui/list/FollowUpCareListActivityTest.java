@@ -124,6 +124,10 @@ public class FollowUpCareListActivityTest {
         search.setText("jose");
         await(() -> names(list).contains("José Carlos Ribeiro"));
         assertEquals(2, rows(list).size());
+        list.reloadFollowUpCares();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !list.findViewById(R.id.follow_up_care_list).isLayoutRequested());
+        assertEquals(2, rows(list).size());
         search.setText("");
         await(() -> rows(list).size() == 7);
     }
