@@ -160,6 +160,7 @@ public final class QuizToAnswer_Table extends g<QuizToAnswer> {
     } else {
       model.currentChapterNumber = null;
     }
+    model.replies = null;
     model.getReplies();
   }
 

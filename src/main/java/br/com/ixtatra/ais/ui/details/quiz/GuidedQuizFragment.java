@@ -197,6 +197,7 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
 
     private void updateFinishButton() {
         FollowUpCare followUpCare = getFollowUpCare();
+        followUpCare.quizToAnswer.load();
         // A quiz finished before hides back navigation and turns the next button into a single
         // action that depends on the follow-up status.
         if (followUpCare.quizToAnswer.alreadyFinishedOnce) {
