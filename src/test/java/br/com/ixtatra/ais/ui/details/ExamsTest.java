@@ -1,6 +1,7 @@
 package br.com.ixtatra.ais.ui.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -56,11 +57,7 @@ public class ExamsTest {
 
         list.getChildAt(2).findViewById(R.id.row_history_section_col5).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Detalhes", shadowTitle(dialog));
+        assertEquals("Detalhes", shadowOf(dialog).getTitle().toString());
         assertEquals("Manter dieta e sinvastatina.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-    }
-
-    private static String shadowTitle(AlertDialog dialog) {
-        return org.robolectric.Shadows.shadowOf(dialog).getTitle().toString();
     }
 }

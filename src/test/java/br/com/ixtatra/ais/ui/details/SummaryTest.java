@@ -74,6 +74,11 @@ public class SummaryTest {
         touch(seeMore);
         assertEquals("Ver mais", seeMore.getText().toString());
         assertEquals(5, observation.getMaxLines());
+
+        // No comment yet: the last-comment block is hidden
+        View baby = summary(DetailsScreen.open(103).get());
+        assertEquals("Helena Matos Barbosa", text(baby, R.id.summary_person_name_view));
+        assertEquals(View.GONE, baby.findViewById(R.id.last_comment).getVisibility());
     }
 
     @Test
