@@ -27,14 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AsyncFilter.class)
 public class MonitoringTest {
 
     private ViewGroup pager;
@@ -64,6 +62,7 @@ public class MonitoringTest {
 
     private static void pick(AutoCompleteTextView field, int row) {
         field.getOnItemClickListener().onItemClick(null, null, row, row);
+        DetailsScreen.idle();
     }
 
     /** The selected rows of a MultiSelectionView, as shown. */
@@ -79,6 +78,7 @@ public class MonitoringTest {
     private static void remove(View view, int row) {
         ((ViewGroup) view.findViewById(R.id.multi_selection_recycler_view)).getChildAt(row)
                 .findViewById(R.id.view_multi_selection_row_delete_button).performClick();
+        DetailsScreen.idle();
     }
 
     private static String json(Object model) {
