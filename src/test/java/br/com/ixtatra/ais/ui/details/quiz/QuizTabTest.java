@@ -327,10 +327,10 @@ public class QuizTabTest {
 
     @Test
     public void videoCallOffersDoctorsWithSkypeAndCallsThroughSkypeOrOpensTheStore() {
-        openQuiz(103);
+        openQuiz(101);
         ListView doctors = callDoctor();
         assertEquals(1, doctors.getCount());
-        assertEquals("Luiza Prado - Pediatria", doctors.getItemAtPosition(0));
+        assertEquals("Carlos Mendes - Cardiologia", doctors.getItemAtPosition(0));
         doctors.performItemClick(doctors.getChildAt(0), 0, 0);
         assertEquals(Uri.parse("market://details?id=com.skype.raider"), shadowOf(details).getNextStartedActivity().getData());
         assertTrue(SQLite.select().from(CallHistory.class).d().isEmpty());
@@ -340,10 +340,10 @@ public class QuizTabTest {
         shadowOf(list.getPackageManager()).installPackage(skype);
         doctors = callDoctor();
         doctors.performItemClick(doctors.getChildAt(0), 0, 0);
-        assertEquals(Uri.parse("skype:dra.luiza.prado?call&video=true"), shadowOf(details).getNextStartedActivity().getData());
+        assertEquals(Uri.parse("skype:dr.carlos.mendes?call&video=true"), shadowOf(details).getNextStartedActivity().getData());
         CallHistory call = SQLite.select().from(CallHistory.class).<CallHistory>d().get(0);
-        assertEquals(7004L, (long) call.doctorID);
-        assertEquals(103L, (long) call.followUpCareID);
+        assertEquals(7001L, (long) call.doctorID);
+        assertEquals(101L, (long) call.followUpCareID);
 
         // A patient whose doctors have no Skype user gets a message instead
         openQuiz(102);
