@@ -88,8 +88,8 @@ public class EditableTextView extends LinearLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            // Enforces min/max only when both are set. A value below the minimum clears the field;
-            // a value above the maximum is kept with an error shown.
+            // Enforces min/max only when both are set. A value out of bounds is kept with an error
+            // shown, so a longer number can still be typed past a too-small first digit.
             @Override
             public void afterTextChanged(Editable s) {
                 try {
@@ -103,13 +103,7 @@ public class EditableTextView extends LinearLayout {
                             String error;
                             Toast toast;
                             if (number < minValue) {
-                                // After the field is cleared, the text is empty, so the setError
-                                // call below always passes null and only the Toast reports the
-                                // minimum.
-                                editText.setText(null);
                                 error = "O valor m\u00ednimo permitido \u00e9 " + String.valueOf(minValue);
-                                // setText(null) re-enters this afterTextChanged with empty text
-                                // before execution continues here.
                                 editText.setError(editText.getText().toString().isEmpty() ? null : error);
                                 toast = Toast.makeText(getContext(), error, Toast.LENGTH_SHORT);
                                 toast.show();

@@ -67,6 +67,18 @@ public class CustomViewsTest {
         assertEquals("29/02/2020", reschedule.getText());
         assertNull(input.getError());
 
+        // a bounded number keeps each typed digit and flags only what is out of bounds
+        EditableTextView weight = new EditableTextView(activity);
+        weight.setInputType(InputType.TYPE_CLASS_NUMBER);
+        weight.setMinValue(60f);
+        weight.setMaxValue(300f);
+        EditText weightInput = weight.findViewById(R.id.editable_edit_text);
+        type(weightInput, "1");
+        assertNotNull(weightInput.getError());
+        type(weightInput, "20");
+        assertEquals("120", weight.getText());
+        assertNull(weightInput.getError());
+
         // a question row of the resumed quiz is read-only
         ViewGroup row = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.row_question, null);
         EditableTextView question = row.findViewById(R.id.row_question_editable_text_view);
