@@ -23,7 +23,7 @@ public class Toolbar extends android.widget.Toolbar {
         Menu menu = holder.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             addView(new ActionMenuItemView(getContext(), menu.getItem(i), item -> listener != null && listener.a(item)),
-                    new LayoutParams(Gravity.END | Gravity.CENTER_VERTICAL));
+                    new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
         }
     }
 

@@ -2,6 +2,7 @@
 package android.support.v7.view.menu;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
@@ -20,6 +21,9 @@ public class ActionMenuItemView extends TextView implements View.OnClickListener
         this.listener = listener;
         setId(item.getItemId());
         setText(item.getTitle());
+        setGravity(Gravity.CENTER_VERTICAL);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
         setOnClickListener(this);
     }
 
