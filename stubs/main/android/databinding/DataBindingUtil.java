@@ -1,7 +1,6 @@
 // Stand-in for the data-binding library's DataBindingUtil (android.databinding): inflates and binds layouts through the app's DataBinderMapperImpl.
 package android.databinding;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +19,6 @@ public class DataBindingUtil {
         // Inflating into a parent returns the parent: the layout's own root is the child just added.
         final View root = attachToParent && parent != null ? parent.getChildAt(startChildren) : view;
         return bind(null, root, layoutId);
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        activity.setContentView(layoutId);
-        final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        return bind(null, content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
     /**

@@ -13,14 +13,6 @@ public class b_2 {
         this.signature = signature;
     }
 
-    @Override public boolean equals(Object other) {
-        return other instanceof b_2 && String.valueOf(signature).equals(String.valueOf(((b_2) other).signature));
-    }
-
-    @Override public int hashCode() {
-        return String.valueOf(signature).hashCode();
-    }
-
     @Override public String toString() {
         return String.valueOf(signature);
     }

@@ -6,7 +6,6 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 public class p {
 
     private final IProperty column;
-    private String direction = "";
 
     private p(IProperty column) {
         this.column = column;
@@ -16,14 +15,13 @@ public class p {
         return new p(column);
     }
 
-    /** ascending */
+    /** ascending, SQLite's own order */
     public p b() {
-        direction = " ASC";
         return this;
     }
 
     @Override
     public String toString() {
-        return column + direction;
+        return column.toString();
     }
 }
