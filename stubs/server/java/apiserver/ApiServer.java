@@ -45,9 +45,11 @@ public class ApiServer {
     private static final Map<String, Object[]> tokens = new HashMap<>();
     private static final Map<Long, JsonObject> received = new HashMap<>();
 
-    /** Starts the server with fresh data, points http.proxyHost/http.proxyPort at it and returns its port. */
+    /** Starts the server (in place of the last one) with fresh data, points http.proxyHost/http.proxyPort at it and returns its port. */
     public static synchronized int start() throws IOException {
-        stop();
+        if (http != null) {
+            http.stop(0);
+        }
         try (InputStream in = ApiServer.class.getResourceAsStream("api-data.json")) {
             data = resolveDates(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))).getAsJsonObject();
         }
@@ -71,13 +73,6 @@ public class ApiServer {
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "");
         return port;
-    }
-
-    public static synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            http = null;
-        }
     }
 
     /** Makes every token handed out so far expired. */

@@ -14,11 +14,6 @@ public class ArraySet<E> extends AbstractSet<E> {
     }
 
     @Override
-    public boolean contains(Object value) {
-        return set.contains(value);
-    }
-
-    @Override
     public Iterator<E> iterator() {
         return set.iterator();
     }

@@ -75,7 +75,6 @@ public class RecyclerView extends ViewGroup {
     void reload() {
         holders.clear();
         removeAllViews();
-        insert(0, adapter.getItemCount());
         fill();
     }
 
