@@ -1,5 +1,7 @@
 package br.com.ixtatra.ais.server;
 
+import static br.com.ixtatra.ais.ui.Screens.await;
+import static br.com.ixtatra.ais.ui.Screens.care;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import br.com.ixtatra.ais.R;
 import br.com.ixtatra.ais.model.FollowUpCare;
@@ -24,6 +25,7 @@ import br.com.ixtatra.ais.model.options.monitoring.DoctorSpecialtyOption;
 import br.com.ixtatra.ais.model.options.monitoring.MedicineOption;
 import br.com.ixtatra.ais.model.quiz.Quiz;
 import br.com.ixtatra.ais.model.quiz.history.QuizHistory;
+import br.com.ixtatra.ais.ui.Screens;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NoConnectionError;
@@ -39,15 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncManagerTest {
-
-    private static final String[] CATALOGUE_KEYS = {"PREFS_DIAGNOSTIC_LAST_SYNC_KEY",
-            "PREFS_SPECIALTIES_LAST_SYNC_KEY", "PREFS_MEDICINES_LAST_SYNC_KEY", "PREFS_COMPLETIONS_LAST_SYNC_KEY"};
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> results = new ArrayList<>();
@@ -55,10 +53,7 @@ public class SyncManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiServer.start();
-        if (SyncManager.getLoggedUser() != null) {
-            SyncManager.logout(context);
-        }
+        Screens.startServer();
     }
 
     private <T> ApiRequest.ResponseListener<T> listener() {
@@ -72,14 +67,6 @@ public class SyncManagerTest {
         };
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private Object login(String login, String password) throws InterruptedException {
         SyncManager.login(context, login, password, listener());
         await(() -> !results.isEmpty());
@@ -89,7 +76,7 @@ public class SyncManagerTest {
     /** Runs syncAll to its end: quizzes done or failed, and every catalogue synced again. */
     private void syncAll(Activity activity) throws InterruptedException {
         SharedPreferences prefs = activity.getSharedPreferences(activity.getString(R.string.shared_preferences_key), 0);
-        long before = prefs.getLong(CATALOGUE_KEYS[0], 0);
+        long before = prefs.getLong(Screens.CATALOGUE_KEYS[0], 0);
         boolean[] done = {false};
         syncError = null;
         SyncManager.syncAll(activity, new SyncManager.CompletionCallback() {
@@ -103,7 +90,7 @@ public class SyncManagerTest {
             done[0] = true;
         });
         await(() -> {
-            for (String key : CATALOGUE_KEYS) {
+            for (String key : Screens.CATALOGUE_KEYS) {
                 if (prefs.getLong(key, 0) <= before) {
                     return false;
                 }
@@ -114,15 +101,6 @@ public class SyncManagerTest {
 
     private static <T> List<T> all(Class<T> table) {
         return SQLite.select().from(table).d();
-    }
-
-    private static FollowUpCare care(long remoteID) {
-        for (FollowUpCare care : all(FollowUpCare.class)) {
-            if (care.remoteID == remoteID) {
-                return care;
-            }
-        }
-        return null;
     }
 
     @Test

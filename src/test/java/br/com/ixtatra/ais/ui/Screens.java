@@ -12,11 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import br.com.ixtatra.ais.R;
+import br.com.ixtatra.ais.model.FollowUpCare;
 import br.com.ixtatra.ais.server.SyncManager;
+import br.com.ixtatra.ais.ui.details.FollowUpCareActivity;
 import br.com.ixtatra.ais.ui.list.FollowUpCareListActivity;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,25 +32,34 @@ import apiserver.ApiServer;
 /** Drives the app as its user does: from the manifest's launcher, against the API stand-in. */
 public final class Screens {
 
-    private static final String[] CATALOGUE_KEYS = {"PREFS_DIAGNOSTIC_LAST_SYNC_KEY",
+    public static final String[] CATALOGUE_KEYS = {"PREFS_DIAGNOSTIC_LAST_SYNC_KEY",
             "PREFS_SPECIALTIES_LAST_SYNC_KEY", "PREFS_MEDICINES_LAST_SYNC_KEY", "PREFS_COMPLETIONS_LAST_SYNC_KEY"};
 
     /** Lets background work and the main looper run until done holds (at most 30 s). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertTrue(done.getAsBoolean());
     }
 
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the API stand-in with fresh data and nobody logged in. */
+    public static void startServer() throws Exception {
+        ApiServer.start();
+        if (SyncManager.getLoggedUser() != null) {
+            SyncManager.logout(RuntimeEnvironment.getApplication());
+        }
+    }
+
     /** Starts the API stand-in and the launcher with nobody logged in. */
     public static Activity launch() throws Exception {
-        ApiServer.start();
+        startServer();
         Application app = RuntimeEnvironment.getApplication();
-        if (SyncManager.getLoggedUser() != null) {
-            SyncManager.logout(app);
-        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
@@ -112,5 +126,28 @@ public final class Screens {
             texts.add(texts(rows.getChildAt(i)));
         }
         return texts;
+    }
+
+    /** The synced follow-up with this server id, or null. */
+    public static FollowUpCare care(long remoteID) {
+        for (FollowUpCare care : SQLite.select().from(FollowUpCare.class).<FollowUpCare>d()) {
+            if (care.remoteID == remoteID) {
+                return care;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the row of the synced follow-up: the details screen with its extra, shown. */
+    public static ActivityController<FollowUpCareActivity> open(long remoteID) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowUpCareActivity.class)
+                .putExtra("FollowUpCare_id", care(remoteID).getID());
+        ActivityController<FollowUpCareActivity> controller = Robolectric.buildActivity(FollowUpCareActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

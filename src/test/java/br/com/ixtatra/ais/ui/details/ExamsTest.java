@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import br.com.ixtatra.ais.R;
+import br.com.ixtatra.ais.ui.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +42,8 @@ public class ExamsTest {
 
     @Test
     public void examsTabShowsEachHistorySectionWithColumnsRowsDatesAndMoreInADialog() throws Exception {
-        DetailsScreen.loginAndSync();
-        FollowUpCareActivity activity = DetailsScreen.open(101).get();
+        Screens.list();
+        FollowUpCareActivity activity = Screens.open(101).get();
         ((ViewGroup) activity.findViewById(R.id.details_tab_layout)).getChildAt(3).performClick();
         View page = ((ViewGroup) activity.findViewById(R.id.details_viewpager)).getChildAt(3);
         assertEquals(View.GONE, page.findViewById(R.id.form_4_empty_view).getVisibility());

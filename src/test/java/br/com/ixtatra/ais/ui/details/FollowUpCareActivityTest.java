@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import br.com.ixtatra.ais.R;
+import br.com.ixtatra.ais.ui.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,12 +20,12 @@ public class FollowUpCareActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        DetailsScreen.loginAndSync();
+        Screens.list();
     }
 
     @Test
     public void detailsShowFourTabsAndEachTabShowsItsPage() {
-        FollowUpCareActivity activity = DetailsScreen.open(101).get();
+        FollowUpCareActivity activity = Screens.open(101).get();
         ViewGroup tabs = activity.findViewById(R.id.details_tab_layout);
         ViewGroup pager = activity.findViewById(R.id.details_viewpager);
         String[] titles = {"Resumo", "Questionário", "Acompanhamento", "Exames"};
@@ -34,13 +35,13 @@ public class FollowUpCareActivityTest {
         for (int tab : new int[]{1, 2, 3, 0}) {
             assertEquals(titles[tab], ((TextView) tabs.getChildAt(tab)).getText().toString());
             tabs.getChildAt(tab).performClick();
-            DetailsScreen.idle();
+            Screens.idle();
             for (int page = 0; page < 4; page++) {
                 View child = pager.getChildAt(page);
                 assertEquals(page == tab ? View.VISIBLE : View.GONE, child.getVisibility());
                 assertTrue(child.findViewById(pageViews[page]) != null);
             }
         }
-        assertEquals("Ana Beatriz da Conceição", DetailsScreen.text(pager.getChildAt(2), R.id.person_name));
+        assertEquals("Ana Beatriz da Conceição", Screens.text(pager.getChildAt(2), R.id.person_name));
     }
 }

@@ -1,6 +1,6 @@
 package br.com.ixtatra.ais.ui.details;
 
-import static br.com.ixtatra.ais.ui.details.DetailsScreen.text;
+import static br.com.ixtatra.ais.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -19,6 +19,7 @@ import br.com.ixtatra.ais.model.monitoring.Doctor;
 import br.com.ixtatra.ais.model.monitoring.Doctor_Table;
 import br.com.ixtatra.ais.model.monitoring.Medicine;
 import br.com.ixtatra.ais.model.monitoring.Medicine_Table;
+import br.com.ixtatra.ais.ui.Screens;
 
 import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -39,16 +40,15 @@ public class MonitoringTest {
 
     @Before
     public void setUp() throws Exception {
-        DetailsScreen.loginAndSync();
-        pager = DetailsScreen.open(101).get().findViewById(R.id.details_viewpager);
+        Screens.list();
+        pager = Screens.open(101).get().findViewById(R.id.details_viewpager);
         ((ViewGroup) pager.getRootView().findViewById(R.id.details_tab_layout)).getChildAt(2).performClick();
     }
 
     /** Types into an option field and checks the offered rows as shown. */
     private static void type(AutoCompleteTextView field, String words, String... offered) throws InterruptedException {
         field.setText(words);
-        DetailsScreen.await(() -> offered(field).equals(List.of(offered)));
-        assertEquals(List.of(offered), offered(field));
+        Screens.await(() -> offered(field).equals(List.of(offered)));
     }
 
     private static List<String> offered(AutoCompleteTextView field) {
@@ -62,7 +62,7 @@ public class MonitoringTest {
 
     private static void pick(AutoCompleteTextView field, int row) {
         field.getOnItemClickListener().onItemClick(null, null, row, row);
-        DetailsScreen.idle();
+        Screens.idle();
     }
 
     /** The selected rows of a MultiSelectionView, as shown. */
@@ -78,7 +78,7 @@ public class MonitoringTest {
     private static void remove(View view, int row) {
         ((ViewGroup) view.findViewById(R.id.multi_selection_recycler_view)).getChildAt(row)
                 .findViewById(R.id.view_multi_selection_row_delete_button).performClick();
-        DetailsScreen.idle();
+        Screens.idle();
     }
 
     private static String json(Object model) {
@@ -102,7 +102,7 @@ public class MonitoringTest {
         remove(medicines, 1);
         assertEquals(List.of("Losartana 50mg"), selected(medicines));
         assertEquals("[{\"_sync_operation\":\"DELETE\",\"id\":1,\"name\":\"Metformina 850mg\"},{\"id\":2,\"name\":\"Losartana 50mg\"}]",
-                json(SQLite.select().from(Medicine.class).where(Medicine_Table.personID.eq(DetailsScreen.care(101).person.id)).d()));
+                json(SQLite.select().from(Medicine.class).where(Medicine_Table.personID.eq(Screens.care(101).person.id)).d()));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class MonitoringTest {
         type(field, "doença cr", "J44 - Doença pulmonar obstrutiva crônica", "N18 - Doença renal crônica");
         type(field, "i5", "I50 - Insuficiência cardíaca");
         pick(field, 0);
-        DetailsScreen.idle();
+        Screens.idle();
 
         ViewGroup summaryList = pager.getChildAt(0).findViewById(R.id.summary_card_diagnostics);
         List<String> shown = new ArrayList<>();
@@ -153,7 +153,7 @@ public class MonitoringTest {
             pick(field, 0);
         }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        DetailsScreen.idle();
+        Screens.idle();
         return nameField;
     }
 
@@ -162,7 +162,7 @@ public class MonitoringTest {
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(message, ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        DetailsScreen.idle();
+        Screens.idle();
         AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("", ((EditText) add.findViewById(R.id.monitoring_doctor_name_field)).getText().toString());
     }

@@ -1,6 +1,6 @@
 package br.com.ixtatra.ais.ui.details;
 
-import static br.com.ixtatra.ais.ui.details.DetailsScreen.text;
+import static br.com.ixtatra.ais.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import br.com.ixtatra.ais.model.ComplexityUpdate;
 import br.com.ixtatra.ais.model.Person;
 import br.com.ixtatra.ais.model.Person_Table;
 import br.com.ixtatra.ais.model.SyncOperation;
+import br.com.ixtatra.ais.ui.Screens;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -37,7 +38,7 @@ public class SummaryTest {
 
     @Before
     public void setUp() throws Exception {
-        DetailsScreen.loginAndSync();
+        Screens.list();
     }
 
     private static String field(View root, int id) {
@@ -46,7 +47,7 @@ public class SummaryTest {
 
     @Test
     public void summaryShowsThePersonAddressContactsAndLastComment() {
-        FollowUpCareActivity activity = DetailsScreen.open(101).get();
+        FollowUpCareActivity activity = Screens.open(101).get();
         View page = summary(activity);
         assertEquals("Ana Beatriz da Conceição", text(page, R.id.summary_person_name_view));
         assertEquals("67", text(page, R.id.summary_person_age_number));
@@ -76,14 +77,14 @@ public class SummaryTest {
         assertEquals(5, observation.getMaxLines());
 
         // No comment yet: the last-comment block is hidden
-        View baby = summary(DetailsScreen.open(103).get());
+        View baby = summary(Screens.open(103).get());
         assertEquals("Helena Matos Barbosa", text(baby, R.id.summary_person_name_view));
         assertEquals(View.GONE, baby.findViewById(R.id.last_comment).getVisibility());
     }
 
     @Test
     public void contactChangedOnTheSummaryIsSavedWhenTheTabPausesAndMarksThePersonForUpdate() {
-        ActivityController<FollowUpCareActivity> details = DetailsScreen.open(101);
+        ActivityController<FollowUpCareActivity> details = Screens.open(101);
         View page = summary(details.get());
         EditText cellphone = page.findViewById(R.id.summary_form_contact_cellphone).findViewById(R.id.editable_edit_text);
         cellphone.setText("11912345678");
@@ -102,25 +103,25 @@ public class SummaryTest {
 
     @Test
     public void complexityDialogRefusesAnEmptyObservationAndSavesTheLevelThroughTheInsurerIds() {
-        View page = summary(DetailsScreen.open(101).get());
+        View page = summary(Screens.open(101).get());
         View dialog = complexityDialog(page);
         assertTrue(((RadioButton) dialog.findViewById(R.id.radio_two)).isChecked());
         dialog.findViewById(R.id.complexity_level_button_ok).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.complexity_level_error_text).getVisibility());
-        assertNull(DetailsScreen.care(101).person.newComplexityLevel);
+        assertNull(Screens.care(101).person.newComplexityLevel);
 
         // No radio touched: the current level (insurer 3's id 32, shown as 2) is kept
         ((EditText) dialog.findViewById(R.id.complexity_level_observation_text)).setText("Sem alteração");
         dialog.findViewById(R.id.complexity_level_button_ok).performClick();
-        DetailsScreen.idle();
-        assertEquals(32, (int) DetailsScreen.care(101).person.newComplexityLevel.getNewComplexityLevel());
+        Screens.idle();
+        assertEquals(32, (int) Screens.care(101).person.newComplexityLevel.getNewComplexityLevel());
 
         dialog = complexityDialog(page);
         dialog.findViewById(R.id.radio_four).performClick();
         ((EditText) dialog.findViewById(R.id.complexity_level_observation_text)).setText("Piora do quadro");
         dialog.findViewById(R.id.complexity_level_button_ok).performClick();
-        DetailsScreen.idle();
-        ComplexityUpdate update = DetailsScreen.care(101).person.newComplexityLevel;
+        Screens.idle();
+        ComplexityUpdate update = Screens.care(101).person.newComplexityLevel;
         assertEquals(34, (int) update.getNewComplexityLevel());
         assertEquals("Piora do quadro", update.getComplexityObservation());
         assertEquals("4", text(page, R.id.level_circle_view_text_view));
@@ -129,7 +130,7 @@ public class SummaryTest {
 
     private static View complexityDialog(View page) {
         page.findViewById(R.id.summary_person_form_complexity_level_edit_button).performClick();
-        DetailsScreen.idle();
+        Screens.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog.getWindow().getDecorView();

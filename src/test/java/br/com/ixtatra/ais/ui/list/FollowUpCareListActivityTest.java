@@ -1,6 +1,8 @@
 package br.com.ixtatra.ais.ui.list;
 
 import static br.com.ixtatra.ais.ui.Screens.await;
+import static br.com.ixtatra.ais.ui.Screens.care;
+import static br.com.ixtatra.ais.ui.Screens.idle;
 import static br.com.ixtatra.ais.ui.Screens.launch;
 import static br.com.ixtatra.ais.ui.Screens.login;
 import static br.com.ixtatra.ais.ui.Screens.next;
@@ -15,7 +17,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +32,6 @@ import br.com.ixtatra.ais.server.SyncManager;
 import br.com.ixtatra.ais.ui.LoginActivity;
 import br.com.ixtatra.ais.ui.Screens;
 import br.com.ixtatra.ais.ui.details.FollowUpCareActivity;
-
-import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,15 +51,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpCareListActivityTest {
-
-    private static FollowUpCare care(long remoteID) {
-        for (FollowUpCare care : SQLite.select().from(FollowUpCare.class).d()) {
-            if (care.remoteID == remoteID) {
-                return care;
-            }
-        }
-        return null;
-    }
 
     /** The first text of each row: section titles and names. */
     private static List<String> names(Activity list) {
@@ -125,7 +115,7 @@ public class FollowUpCareListActivityTest {
         await(() -> names(list).contains("José Carlos Ribeiro"));
         assertEquals(2, rows(list).size());
         list.reloadFollowUpCares();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         await(() -> !list.findViewById(R.id.follow_up_care_list).isLayoutRequested());
         assertEquals(2, rows(list).size());
         search.setText("");
@@ -162,12 +152,12 @@ public class FollowUpCareListActivityTest {
             row(list, 3).performLongClick();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             ((Spinner) dialog.findViewById(R.id.finish_spinner)).setSelection(1);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             EditableTextView reschedule = dialog.findViewById(R.id.reschedule_date);
             assertTrue(reschedule.isShown());
             reschedule.setText(date);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (!date.startsWith("15")) {
                 assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(date.isEmpty() ? "obrigatória" : "inválida"));
                 assertEquals(FollowUpCare.Status.PENDING, care(101).status);

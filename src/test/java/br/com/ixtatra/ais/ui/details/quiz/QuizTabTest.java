@@ -1,5 +1,7 @@
 package br.com.ixtatra.ais.ui.details.quiz;
 
+import static br.com.ixtatra.ais.ui.Screens.care;
+import static br.com.ixtatra.ais.ui.Screens.idle;
 import static br.com.ixtatra.ais.ui.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,10 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,23 +61,9 @@ public class QuizTabTest {
         list = Screens.list();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static FollowUpCare care(long remoteID) {
-        for (FollowUpCare care : SQLite.select().from(FollowUpCare.class).<FollowUpCare>d()) {
-            if (care.remoteID == remoteID) {
-                return care;
-            }
-        }
-        return null;
-    }
-
     /** Starts the details screen on the follow-up and selects the quiz tab; answers its texts. */
     private String openQuiz(long remoteID) {
-        Intent intent = new Intent(list, FollowUpCareActivity.class).putExtra("FollowUpCare_id", care(remoteID).getID());
-        details = Robolectric.buildActivity(FollowUpCareActivity.class, intent).setup().get();
+        details = Screens.open(remoteID).get();
         ((ViewGroup) details.findViewById(R.id.details_tab_layout)).getChildAt(1).performClick();
         idle();
         return texts();
