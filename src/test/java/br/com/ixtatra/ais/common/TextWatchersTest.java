@@ -28,6 +28,11 @@ public class TextWatchersTest {
         assertEquals("05/03", date.getText().toString());
         type(date, "20245");
         assertEquals("05/03/2024", date.getText().toString());
+
+        EditText cep = new EditText(RuntimeEnvironment.getApplication());
+        cep.addTextChangedListener(new MaskTextWatcher(cep, "#####-###"));
+        type(cep, "01310100");
+        assertEquals("01310-100", cep.getText().toString());
     }
 
     @Test
