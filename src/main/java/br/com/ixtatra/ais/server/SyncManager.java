@@ -777,7 +777,7 @@ public class SyncManager {
 
                             if (existingFollowUp != null) {
 
-                                if (existingFollowUp.status.equals(FollowUpCare.Status.REALIZED)){
+                                if (existingFollowUp.status.equals(FollowUpCare.Status.REALIZED) || existingFollowUp.status.equals(FollowUpCare.Status.ERROR)){
                                     continue;
                                 }
 

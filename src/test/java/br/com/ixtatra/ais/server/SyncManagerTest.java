@@ -130,8 +130,7 @@ public class SyncManagerTest {
         syncAll(activity);
         await(() -> all(InsuranceComplexity.class).size() == 2 && all(QuizHistory.class).size() == 3);
 
-        // The quiz the server lacks fails the quiz step; every other quiz is stored
-        assertEquals(404, syncError.networkResponse.statusCode);
+        assertNull(syncError);
         List<FollowUpCare> cares = all(FollowUpCare.class);
         assertEquals(6, cares.size());
         assertNull(care(201));
@@ -162,6 +161,13 @@ public class SyncManagerTest {
         assertTrue(medicines.contains("Losartana 100mg"));
         assertEquals(6, all(DiagnosticOption.class).size());
         assertEquals(6, all(FollowUpCare.class).size());
+
+        // A quiz the server lacks fails the quiz step
+        SyncManager.logout(context);
+        login("joao.santos", "visita456");
+        syncAll(activity);
+        assertEquals(404, syncError.networkResponse.statusCode);
+        assertEquals("Francisca das Chagas", care(201).person.getName());
     }
 
     @Test

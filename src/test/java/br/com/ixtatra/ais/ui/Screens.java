@@ -77,7 +77,11 @@ public final class Screens {
 
     /** The list after maria.lima's login, once its first sync (follow-ups, quizzes, catalogues) ended. */
     public static FollowUpCareListActivity list() throws Exception {
-        FollowUpCareListActivity list = (FollowUpCareListActivity) login(launch(), "maria.lima", "cuidado123");
+        return list("maria.lima", "cuidado123");
+    }
+
+    public static FollowUpCareListActivity list(String user, String password) throws Exception {
+        FollowUpCareListActivity list = (FollowUpCareListActivity) login(launch(), user, password);
         View sync = list.findViewById(R.id.sync_button);
         await(() -> sync.isEnabled() && catalogued(list));
         return list;

@@ -103,6 +103,12 @@ public class FollowUpCareListActivity extends LogoutAwareActivity
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        reloadFollowUpCares();
+    }
+
+    @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(changedReceiver);
         super.onDestroy();
@@ -131,6 +137,7 @@ public class FollowUpCareListActivity extends LogoutAwareActivity
     @Override
     public void onError(VolleyError error) {
         syncButton.setEnabled(true);
+        reloadFollowUpCares();
         if (error != null) {
             Toast.makeText(this, R.string.sync_error, Toast.LENGTH_LONG).show();
         }

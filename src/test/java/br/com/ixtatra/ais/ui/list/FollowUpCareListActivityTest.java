@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
@@ -33,9 +34,13 @@ import br.com.ixtatra.ais.ui.LoginActivity;
 import br.com.ixtatra.ais.ui.Screens;
 import br.com.ixtatra.ais.ui.details.FollowUpCareActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +53,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpCareListActivityTest {
@@ -74,6 +81,17 @@ public class FollowUpCareListActivityTest {
             care.save();
         }
         LocalBroadcastManager.getInstance(list).sendBroadcast(new Intent(FollowUpCare.FOLLOW_UP_CARE_CHANGED_BROADCAST));
+    }
+
+    /** Long press on the row, then OK on the finish dialog with the completion at that spinner position. */
+    private static void finish(Activity list, int index, int completion, String comment) {
+        row(list, index).performLongClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((Spinner) dialog.findViewById(R.id.finish_spinner)).setSelection(completion);
+        idle();
+        ((TextView) dialog.findViewById(R.id.finish_comment)).setText(comment);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
@@ -212,5 +230,54 @@ public class FollowUpCareListActivityTest {
             }
         }
         await(() -> care(101) != null && !"(11) 90000-0000".equals(care(101).person.getCellphone()));
+    }
+
+    @Test
+    public void syncSendsContactsEditedOnTheSummaryAndKeepsARefusedFollowUpUnderErrorsWithTheServersText() throws Exception {
+        FollowUpCareListActivity list = Screens.list();
+        row(list, 4).performClick();
+        ActivityController<FollowUpCareActivity> details = Robolectric.buildActivity(FollowUpCareActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        View summary = ((ViewGroup) details.get().findViewById(R.id.details_viewpager)).getChildAt(0);
+        ((TextView) summary.findViewById(R.id.summary_form_contact_cellphone).findViewById(R.id.editable_edit_text)).setText("21911112222");
+        ((TextView) summary.findViewById(R.id.summary_form_contact_email).findViewById(R.id.editable_edit_text)).setText("jose@example.com");
+        details.pause().stop().destroy();
+        new Instrumentation().callActivityOnRestart(list);
+        idle();
+        finish(list, 4, 0, "");
+        await(() -> names(list).indexOf("José Carlos Ribeiro") == 7);
+
+        // The server dropped the completion Ana is finished with, so it refuses her with a text
+        ApiServer.change("completions", "{\"id\": 3, \"_operation\": \"DELETE\"}");
+        finish(list, 3, 2, "Ninguém atendeu");
+        View sync = list.findViewById(R.id.sync_button);
+        int toasts = ShadowToast.shownToastCount();
+        sync.performClick();
+        await(() -> sync.isEnabled() && !names(list).contains("Prontos para envio"));
+
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        JsonObject person = ApiServer.received(102).getAsJsonObject("person");
+        assertEquals("(21) 91111-2222", person.get("cellphone").getAsString());
+        assertEquals("jose@example.com", person.get("email").getAsString());
+        assertEquals(Arrays.asList("Pendentes", "Pedro Henrique Gomes", "Helena Matos Barbosa", "Lúcia Ferreira Souza",
+                "Raimundo Nonato Alves", "Com erro", "Ana Beatriz da Conceição"), names(list));
+        assertTrue(rows(list).get(6), rows(list).get(6).endsWith("|Conclusão desconhecida: 3"));
+        assertEquals(3, care(101).completion);
+        assertEquals("Ninguém atendeu", care(101).comment);
+    }
+
+    @Test
+    public void failedSyncShowsTheFollowUpItsHttpErrorMarked() throws Exception {
+        FollowUpCareListActivity list = Screens.list();
+        finish(list, 3, 0, "");
+        FollowUpCare unknown = care(101);
+        unknown.remoteID = 999L;
+        unknown.save();
+        View sync = list.findViewById(R.id.sync_button);
+        sync.performClick();
+        await(sync::isEnabled);
+        assertEquals(list.getString(R.string.sync_error), ShadowToast.getTextOfLatestToast());
+        await(() -> names(list).contains("Com erro"));
+        assertTrue(rows(list).get(7), rows(list).get(7).endsWith("|(404) Ocorreu um problema na sincronização. "));
     }
 }

@@ -154,9 +154,10 @@ public class QuizTabTest {
     }
 
     @Test
-    public void followUpWithoutQuizOrWithAQuizNotDownloadedShowsWhy() {
+    public void followUpWithoutQuizOrWithAQuizNotDownloadedShowsWhy() throws Exception {
         assertTrue(openQuiz(104).contains(list.getString(R.string.quiz_not_registered_for_follow_up_care)));
-        assertTrue(openQuiz(105).contains(list.getString(R.string.quiz_not_found_error_downloading)));
+        list = Screens.list("joao.santos", "visita456");
+        assertTrue(openQuiz(201).contains(list.getString(R.string.quiz_not_found_error_downloading)));
     }
 
     @Test
