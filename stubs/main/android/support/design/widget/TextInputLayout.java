@@ -3,32 +3,26 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class TextInputLayout extends LinearLayout {
 
-    private EditText editText;
+    private final TextView label;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        label = new TextView(context);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        label.setVisibility(GONE);
+        addView(label);
     }
 
-    @Override
-    public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        super.addView(child, index, params);
-        if (child instanceof EditText) {
-            editText = (EditText) child;
-        }
-    }
-
-    /** The hint shows in the EditText. */
+    /** The hint floats above the EditText as its label, so it stays once the field is filled. */
     public void setHint(CharSequence hint) {
-        if (editText != null) {
-            editText.setHint(hint);
-        }
+        label.setText(hint);
+        label.setVisibility(hint == null || hint.length() == 0 ? GONE : VISIBLE);
     }
 }

@@ -40,14 +40,19 @@ public class ExamsTest {
         return String.join("|", texts);
     }
 
-    @Test
-    public void examsTabShowsEachHistorySectionWithColumnsRowsDatesAndMoreInADialog() throws Exception {
-        Screens.list();
-        FollowUpCareActivity activity = Screens.open(101).get();
+    /** The exams tab's list of the follow-up's details screen. */
+    private static ViewGroup exams(long remoteID) {
+        FollowUpCareActivity activity = Screens.open(remoteID).get();
         ((ViewGroup) activity.findViewById(R.id.details_tab_layout)).getChildAt(3).performClick();
         View page = ((ViewGroup) activity.findViewById(R.id.details_viewpager)).getChildAt(3);
         assertEquals(View.GONE, page.findViewById(R.id.form_4_empty_view).getVisibility());
-        ViewGroup list = page.findViewById(R.id.form_4_recycler_view);
+        return page.findViewById(R.id.form_4_recycler_view);
+    }
+
+    @Test
+    public void examsTabShowsEachHistorySectionWithColumnsRowsDatesAndMoreInADialog() throws Exception {
+        Screens.list();
+        ViewGroup list = exams(101);
 
         assertEquals(6, list.getChildCount());
         assertEquals("Exames|Data|Exame|Resultado|Referência|", texts(list.getChildAt(0), HEADER));
@@ -60,5 +65,11 @@ public class ExamsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Detalhes", shadowOf(dialog).getTitle().toString());
         assertEquals("Manter dieta e sinvastatina.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        // A three-column section shows no captions, cells or icon past its own columns
+        list = exams(102);
+        assertEquals("Exames|Data|Exame|Resultado", texts(list.getChildAt(0), HEADER));
+        assertEquals("14/02/2024|Espirometria|VEF1 62%", texts(list.getChildAt(1), ROW));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.row_history_section_col5).getVisibility());
     }
 }

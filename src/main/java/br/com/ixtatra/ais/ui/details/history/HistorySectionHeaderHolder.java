@@ -47,14 +47,12 @@ class HistorySectionHeaderHolder extends RecyclerView.ViewHolder {
         binding.label.setText(historySection.getTitle());
 
         List<HistorySectionColumn> columns = historySection.getColumns();
-        // Only the first columns.size() views are touched. Views past that keep the state they had
-        // from an earlier bind of this holder.
-        for (int i = 0; i < columns.size(); i++) {
+        for (int i = 0; i < textViews.size(); i++) {
             TextView textView = textViews.get(i);
             final boolean hasColumn = i < columns.size();
             // A "more" column has no caption, but its view stays visible so it keeps its width
             // over the row's icon.
-            if (columns.get(i).getType() != null && columns.get(i).getType().equals("more")) {
+            if (hasColumn && columns.get(i).getType() != null && columns.get(i).getType().equals("more")) {
                 textView.setText("");
                 textView.setVisibility(View.VISIBLE);
             } else {

@@ -95,6 +95,9 @@ class HistorySectionRowHolder extends RecyclerView.ViewHolder {
 				textView.setVisibility(hasColumn ? View.VISIBLE : View.GONE);
 			}
 		}
+		for (int i = columns.size(); i < itemViews.size(); i++) {
+			itemViews.get(i).setVisibility(View.GONE);
+		}
 		// INVISIBLE rather than GONE keeps the divider's space, so rows stay the same height.
 		binding.divider.setVisibility(isFirst ? View.INVISIBLE : View.VISIBLE);
 	}

@@ -204,10 +204,10 @@ public class QuizTabTest {
         view(RadioButton.class, "Sempre").performClick();
         paste(0, "2");
 
-        // Previous goes back, and the answers come back with each page
+        // Previous goes back, and the answers come back with each page, under their questions
         click(R.id.quiz_guided_button_previous);
         assertEquals("1 / 3", pageNumber());
-        assertTrue(texts(), texts().contains("|120|Tontura|10/03/2024|"));
+        assertTrue(texts(), texts().contains("|* Pressão sistólica (mmHg)|120|Queixa principal|Tontura|* Data da última consulta|10/03/2024|"));
         assertTrue(view(RadioButton.class, "Não").isChecked());
         assertEquals(7, care(102).quizToAnswer.getReplies().size());
         assertNull(next());
