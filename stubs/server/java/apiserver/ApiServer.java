@@ -1,4 +1,4 @@
-// Stand-in for the app's server, http://gateway.health-api.example (test code).
+// Stand-in for the app's server, https://gateway.health-api.example (test code).
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -17,8 +19,12 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.HashMap;
@@ -29,26 +35,36 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
- * Stand-in for the app's server (gateway.health-api.example): serves the API on a loopback port
- * from api-data.json beside it. start() points Java's HTTP proxy at it, so the app's own URLs reach
- * it unchanged. Dates written "@-8M", "@+1D" or "@-40Y" in the data are taken from today.
+ * Stand-in for the app's server (gateway.health-api.example): serves the API over HTTPS on a
+ * loopback port from api-data.json beside it, with the certificate in api-server.p12 (password
+ * "apiserver"), which start() makes the JVM trust. start() points Java's HTTPS proxy at a loopback
+ * tunnel to it, so the app's own URLs reach it unchanged. Dates written "@-8M", "@+1D" or "@-40Y"
+ * in the data are taken from today.
  */
 public class ApiServer {
 
     private static final Pattern RELATIVE_DATE = Pattern.compile("@([+-]\\d+)([DMY])");
     private static final String[] CATALOGUES = {"diagnostics", "specialties", "medicines", "completions"};
 
+    private static final char[] PASSWORD = "apiserver".toCharArray();
+
     private static HttpServer http;
+    private static ServerSocket tunnel;
     private static JsonObject data;
     private static final Map<String, Object[]> tokens = new HashMap<>();
     private static final Map<Long, JsonObject> received = new HashMap<>();
 
-    /** Starts the server (in place of the last one) with fresh data, points http.proxyHost/http.proxyPort at it and returns its port. */
+    /** Starts the server (in place of the last one) with fresh data, points https.proxyHost/https.proxyPort at its tunnel and returns its port. */
     public static synchronized int start() throws IOException {
         if (http != null) {
             http.stop(0);
+            tunnel.close();
         }
         try (InputStream in = ApiServer.class.getResourceAsStream("api-data.json")) {
             data = resolveDates(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))).getAsJsonObject();
@@ -60,7 +76,11 @@ public class ApiServer {
         }
         tokens.clear();
         received.clear();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        SSLContext tls = tls();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        http = https;
         http.createContext("/", ApiServer::handle);
         http.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "api-server");
@@ -69,10 +89,73 @@ public class ApiServer {
         }));
         http.start();
         int port = http.getAddress().getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        ServerSocket listening = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        tunnel = listening;
+        daemon(() -> {
+            try {
+                while (true) {
+                    Socket client = listening.accept();
+                    daemon(() -> connect(client, port));
+                }
+            } catch (IOException closed) {
+                // stopped by the next start()
+            }
+        });
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(listening.getLocalPort()));
         System.setProperty("http.nonProxyHosts", "");
         return port;
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream("api-server.p12")) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, PASSWORD);
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(store);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void daemon(Runnable task) {
+        Thread thread = new Thread(task, "api-server");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Answers the proxy's CONNECT, then passes the TLS bytes both ways between the app and the server. */
+    private static void connect(Socket client, int port) {
+        try {
+            Socket server = new Socket(InetAddress.getLoopbackAddress(), port);
+            InputStream in = client.getInputStream();
+            for (int last4 = 0; last4 != 0x0D0A0D0A; ) {
+                int b = in.read();
+                if (b < 0) {
+                    client.close();
+                    return;
+                }
+                last4 = last4 << 8 | b;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> pipe(server, client));
+            pipe(client, server);
+        } catch (IOException e) {
+            // the app went away
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try (from; to) {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException closed) {
+            // either side closed
+        }
     }
 
     /** Makes every token handed out so far expired. */
@@ -92,6 +175,11 @@ public class ApiServer {
             items.remove(old);
         }
         items.add(item);
+    }
+
+    /** Removes an item (by id) of the data, such as a quiz. */
+    public static synchronized void remove(String catalogue, long id) {
+        data.getAsJsonArray(catalogue).remove(find(data.getAsJsonArray(catalogue), "id", id));
     }
 
     /** The follow-up care last posted and stored under this id, or null. */

@@ -227,6 +227,12 @@ public abstract class ModelAdapter<T> {
         }
     }
 
+    public void saveAll(Collection<T> models, h wrapper) {
+        for (T model : models) {
+            save(model, wrapper);
+        }
+    }
+
     public void insertAll(Collection<T> models) {
         insertAll(models, database);
     }
@@ -243,9 +249,21 @@ public abstract class ModelAdapter<T> {
         }
     }
 
+    public void updateAll(Collection<T> models, h wrapper) {
+        for (T model : models) {
+            update(model, wrapper);
+        }
+    }
+
     public void deleteAll(Collection<T> models) {
         for (T model : models) {
             delete(model);
+        }
+    }
+
+    public void deleteAll(Collection<T> models, h wrapper) {
+        for (T model : models) {
+            delete(model, wrapper);
         }
     }
 }

@@ -182,8 +182,8 @@ public class FollowUpCare extends CustomBaseModel {
         if (quizToAnswer != null) {
             quizToAnswer.delete();
         }
-        if (historySections != null) {
-            for (HistorySection section : historySections) {
+        if (getHistorySections() != null) {
+            for (HistorySection section : getHistorySections()) {
                 section.delete();
             }
         }

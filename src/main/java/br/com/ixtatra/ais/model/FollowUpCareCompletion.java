@@ -26,7 +26,7 @@ public class FollowUpCareCompletion extends CustomBaseModel {
 
     @Override
     protected void beforeSave() {
-        fields = rawFields != null ? rawFields.toString() : "";
+        fields = rawFields != null ? rawFields.toString() : fields;
         super.beforeSave();
     }
 

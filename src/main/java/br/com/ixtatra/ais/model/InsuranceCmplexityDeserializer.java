@@ -37,10 +37,10 @@ public class InsuranceCmplexityDeserializer implements JsonDeserializer<Insuranc
 			compLevel.setCompLevelDesc(level.get("descNivel").getAsString());
 			// Done after setInsuranceID, so each level carries the insurance id as its parent.
 			compLevel.setParentID(age.insuranceID);
-			// local id = insurance code followed by level code
-			compLevel.set_id(Long.parseLong(jsonObject.get("codigoOperadora").getAsString() + level.get("codigoNivel").getAsString()));
-			// For example, insurance code 12 and level code 3 give id 123. This also matches
-			// insurance 1 with level 23, so ids can collide.
+			// local id = insurance code followed by level code in ten digits
+			compLevel.set_id(Long.parseLong(jsonObject.get("codigoOperadora").getAsString() + String.format("%010d", level.get("codigoNivel").getAsLong())));
+			// For example, insurance code 12 and level code 3 give id 120000000003, and insurance 1
+			// with level 23 gives 10000000023.
 			age.complexityLevel.add(compLevel);
 		}
 		

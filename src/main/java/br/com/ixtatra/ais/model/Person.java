@@ -291,7 +291,7 @@ public class Person extends b_2 {
         } else if (imcf < 30f) {
             return R.color.imc2_overweight;
 
-        } else if (imcf > 30f) {
+        } else if (imcf >= 30f) {
             return R.color.imc3_obesity;
 
         } else {

@@ -214,7 +214,7 @@ public final class Person_Table extends g<Person> {
     // The foreign key takes its table name from ComplexityUpdate's adapter, so that table must be
     // registered; NO ACTION means deleting a ComplexityUpdate does not clear or remove people
     // pointing at it.
-    return "CREATE TABLE IF NOT EXISTS `Person`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`syncOperation` TEXT,`name` TEXT,`birthDate` TEXT,`weight` REAL,`height` INTEGER,`registrationNumber` TEXT,`dependentCode` TEXT,`cpfNumber` TEXT,`gender` TEXT,`maritalStatus` TEXT,`complexityLevel` INTEGER,`newComplexityLevel_id` INTEGER,`profilePhotoETag` TEXT,`commercialPhone` TEXT,`residentialPhone` TEXT,`cellphone` TEXT,`email` TEXT, FOREIGN KEY(`newComplexityLevel_id`) REFERENCES " + FlowManager.a(ComplexityUpdate.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `Person`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`syncOperation` TEXT,`name` TEXT,`birthDate` INTEGER,`weight` REAL,`height` INTEGER,`registrationNumber` TEXT,`dependentCode` TEXT,`cpfNumber` TEXT,`gender` TEXT,`maritalStatus` TEXT,`complexityLevel` INTEGER,`newComplexityLevel_id` INTEGER,`profilePhotoETag` TEXT,`commercialPhone` TEXT,`residentialPhone` TEXT,`cellphone` TEXT,`email` TEXT, FOREIGN KEY(`newComplexityLevel_id`) REFERENCES " + FlowManager.a(ComplexityUpdate.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   /**
@@ -241,8 +241,7 @@ public final class Person_Table extends g<Person> {
     }
     Long referentbirthDate = null;
     if(model.birthDate != null) {
-      // The converter turns the Date into a Long, although the creation query declares this column
-      // TEXT.
+      // The converter turns the Date into a Long, stored in the INTEGER column.
       referentbirthDate = global_typeConverterDateConverter.a(model.birthDate);
     }
     if (referentbirthDate != null) {

@@ -16,11 +16,12 @@ import java.util.Map;
 /**
  * Base of the requests to the app's server: the path is appended to the server's URL, the logged
  * user's token goes in the Authorization header and the JSON body, if any, is sent. Results and
- * errors go to the listener; an expired token (HTTP 401) logs in again and repeats the request.
+ * errors go to the listener; an expired token (HTTP 401) logs in again and repeats the request, and
+ * each answer starts SyncManager's count of logins in a row again.
  */
 public abstract class ApiRequest<T> extends Request<T> {
 
-    private static final String BASE_URL = "http://gateway.health-api.example";
+    private static final String BASE_URL = "https://gateway.health-api.example";
 
     private final Context context;
     ResponseListener<T> listener;
@@ -69,6 +70,9 @@ public abstract class ApiRequest<T> extends Request<T> {
     }
 
     @Override protected void deliverResponse(T response) {
+        if (!(this instanceof AuthenticationRequest)) {
+            SyncManager.refreshAttempts = 0;
+        }
         listener.onResponse(response);
     }
 

@@ -29,7 +29,10 @@ final class QuizSyncTask implements com.raizlabs.android.dbflow.g.b.a.c {
 
         List<Quiz> quizs = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(Quiz.class).d();
         for (Quiz quiz : quizs) {
-            quiz.delete(databaseWrapper);
+            // A quiz still to be answered is replaced when it arrives again, so a failed request keeps it.
+            if (r.b().a(QuizToAnswer.class).a(QuizToAnswer_Table.quizID.a(quiz.getRemoteID())).h() == 0) {
+                quiz.delete(databaseWrapper);
+            }
         }
 
         final List<QuizToAnswer> quizToAnswerList = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])

@@ -61,7 +61,7 @@ import java.util.Locale;
 public class SyncManager {
 
     private static User currentUser;
-    private static int refreshAttempts = 0;
+    static int refreshAttempts = 0;
 
     private static int dpToPx(Context context, int dps) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, context.getResources().getDisplayMetrics());
@@ -80,13 +80,13 @@ public class SyncManager {
 
         String route = "/followupcares/"+remoteID+"/person";
 
-        return String.format("http://gateway.health-api.example%s", route);
+        return String.format("https://gateway.health-api.example%s", route);
     }
     public static String buildInsuranceUrl(Long remoteID){
 
         String route = "/insurance/"+remoteID;
 
-        return String.format("http://gateway.health-api.example%s", route);
+        return String.format("https://gateway.health-api.example%s", route);
     }
 
     public static void syncAll (final Activity activity,

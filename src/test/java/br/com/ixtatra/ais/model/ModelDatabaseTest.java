@@ -114,6 +114,25 @@ public class ModelDatabaseTest {
     }
 
     @Test
+    public void peopleOfOneNameAreListedByBirthDateAndStoredRowsKeepTheirKeysAndFields() {
+        saveCares("[{'id':105,'person':{'name':'Ana Lima','birth_date':'1960-03-01T00:00:00Z'}},"
+                + "{'id':106,'person':{'name':'Ana Lima','birth_date':'1950-03-01T00:00:00Z'}}]", 1);
+        List<Person> people = r.a().a(Person.class).a(p.a(Person_Table.name.d()).b()).a(p.a(Person_Table.birthDate.d()).b()).d();
+        assertEquals(1950, people.get(0).getBirthDate().getYear() + 1900);
+
+        Gson gson = new GsonBuilder().registerTypeAdapter(InsuranceComplexity.class, new InsuranceCmplexityDeserializer()).create();
+        gson.fromJson("{'codigoOperadora':1,'nomeOperadora':'Um','niveis':[{'codigoNivel':23,'indiceNivel':1,'descNivel':'Baixa'}]}", InsuranceComplexity.class).save();
+        gson.fromJson("{'codigoOperadora':12,'nomeOperadora':'Doze','niveis':[{'codigoNivel':3,'indiceNivel':1,'descNivel':'Baixa'}]}", InsuranceComplexity.class).save();
+        for (InsuranceComplexity insurance : r.a().a(InsuranceComplexity.class).d()) {
+            assertEquals(1, insurance.getComplexityLevel().size());
+        }
+
+        gson.fromJson("{'id':2,'name':'Reagendado','fields':[{'keypath':'data_reagendamento'}]}", FollowUpCareCompletion.class).save();
+        r.a().a(FollowUpCareCompletion.class).e().save();
+        assertTrue(r.a().a(FollowUpCareCompletion.class).e().getFieldByKeypath("data_reagendamento") != null);
+    }
+
+    @Test
     public void aMedicineMarkedDeletedDropsOutOfTheNotDeletedList() {
         Person person = saveCares(CARES, 1).get(0).person;
         Medicine losartana = person.getMedicinesNotDeleted().get(0);

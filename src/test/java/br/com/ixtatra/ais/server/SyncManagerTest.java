@@ -147,12 +147,16 @@ public class SyncManagerTest {
         assertEquals(7, all(MedicineOption.class).size());
         FollowUpCareCompletion rescheduled = all(FollowUpCareCompletion.class).get(1);
         assertTrue(rescheduled.getFieldByKeypath("data_reagendamento").getBoolean("required"));
+        int historySections = all(HistorySection.class).size();
 
         // Second run: only what changed since the first comes, so a locally removed option stays away
         all(MedicineOption.class).get(2).delete();
         ApiServer.change("medicines", "{\"id\": 2, \"name\": \"Losartana 100mg\"}");
         ApiServer.change("diagnostics", "{\"id\": 7, \"code\": \"I50\", \"_operation\": \"DELETE\"}");
+        ApiServer.change("quizzes", "{\"id\": 7, \"name\": \"Sem capítulos\"}");
         syncAll(activity);
+        assertNull(syncError);
+        assertEquals(historySections, all(HistorySection.class).size());
         List<String> medicines = new ArrayList<>();
         for (MedicineOption option : all(MedicineOption.class)) {
             medicines.add(option.name);
@@ -162,11 +166,13 @@ public class SyncManagerTest {
         assertEquals(6, all(DiagnosticOption.class).size());
         assertEquals(6, all(FollowUpCare.class).size());
 
-        // A quiz the server lacks fails the quiz step
+        // A quiz the server lacks fails the quiz step, and one it withdrew stays stored
         SyncManager.logout(context);
         login("joao.santos", "visita456");
+        ApiServer.remove("quizzes", 7);
         syncAll(activity);
         assertEquals(404, syncError.networkResponse.statusCode);
+        assertEquals(1, all(Quiz.class).size());
         assertEquals("Francisca das Chagas", care(201).person.getName());
     }
 
@@ -199,12 +205,14 @@ public class SyncManagerTest {
     @Test
     public void requestWithAnExpiredTokenLogsInAgainAndSucceeds() throws Exception {
         String firstToken = ((User) login("maria.lima", "cuidado123")).getAccessToken();
-        ApiServer.expireTokens();
+        for (int expiry = 0; expiry < 3; expiry++) {
+            ApiServer.expireTokens();
 
-        SyncManager.syncMedicineOptions(context, 0, 1, 1000, results::add, results::add);
-        await(() -> !results.isEmpty());
+            SyncManager.syncMedicineOptions(context, 0, 1, 1000, results::add, results::add);
+            await(() -> !results.isEmpty());
 
-        assertEquals(7, ((List<?>) results.get(0)).size());
+            assertEquals(7, ((List<?>) results.remove(0)).size());
+        }
         assertNotEquals(firstToken, SyncManager.getLoggedUser().getAccessToken());
     }
 }

@@ -117,7 +117,7 @@ public final class HistorySection_Table extends g<HistorySection> {
     public final boolean delete(HistorySection model, h wrapper) {
         boolean successful = super.delete(model, wrapper);
         if (model.getColumns() != null) {
-            FlowManager.h(HistorySectionColumn.class).deleteAll(model.getColumns());
+            FlowManager.h(HistorySectionColumn.class).deleteAll(model.getColumns(), wrapper);
         }
         model.columns = null;
         if (model.getRows() != null) {
@@ -319,7 +319,7 @@ public final class HistorySection_Table extends g<HistorySection> {
     public final boolean save(HistorySection model, h wrapper) {
         boolean successful = super.save(model, wrapper);
         if (model.getColumns() != null) {
-            FlowManager.h(HistorySectionColumn.class).saveAll(model.getColumns());
+            FlowManager.h(HistorySectionColumn.class).saveAll(model.getColumns(), wrapper);
         }
         if (model.getRows() != null) {
             Iterator<? extends com.raizlabs.android.dbflow.g.b_2> rowIterator = model.getRows().iterator();
@@ -353,7 +353,7 @@ public final class HistorySection_Table extends g<HistorySection> {
     public final boolean update(HistorySection model, h wrapper) {
         boolean successful = super.update(model, wrapper);
         if (model.getColumns() != null) {
-            FlowManager.h(HistorySectionColumn.class).updateAll(model.getColumns());
+            FlowManager.h(HistorySectionColumn.class).updateAll(model.getColumns(), wrapper);
         }
         if (model.getRows() != null) {
             Iterator<? extends com.raizlabs.android.dbflow.g.b_2> rowIterator = model.getRows().iterator();

@@ -56,10 +56,10 @@ public class Diagnostic
 
     /**
      * Code and description joined by " - ", e.g. "A01" and "Fever" give "A01 - Fever"; an empty
-     * code gives just the description. A null code throws here.
+     * code gives just the description, and so does a null one.
      */
     public String getFullDescription() {
-        String result = code;
+        String result = code != null ? code : "";
         if(! result.isEmpty()){
             result += " - ";
         }

@@ -33,10 +33,12 @@ public class Quiz
 
     @Override
     protected void beforeSave() {
-        // Throws if chapters was never set, unlike the child models, which check for null first.
-        for (QuizChapter chapter : chapters) {
-            chapter.quiz = this;
+        if (chapters != null) {
+            for (QuizChapter chapter : chapters) {
+                chapter.quiz = this;
+            }
         }
+        super.beforeSave();
     }
 
     public List<QuizChapter> getChapters() {

@@ -128,8 +128,7 @@ public class QuizReply extends CustomBaseModel {
         boolean textEmpty = textAnswer == null || textAnswer.isEmpty();
         boolean singleEmpty = singleAnswerID == null;
         boolean multipleEmpty = answersID == null || answersID.isEmpty();
-        // Throws if replyItems has not been loaded yet, because getReplyItems is not called here.
-        boolean replyItemsEmpty = replyItems.isEmpty();
+        boolean replyItemsEmpty = getReplyItems().isEmpty();
 
         return !textEmpty || !singleEmpty || !multipleEmpty || !replyItemsEmpty;
     }

@@ -19,6 +19,7 @@ import br.com.ixtatra.ais.model.monitoring.Doctor;
 import br.com.ixtatra.ais.model.monitoring.Doctor_Table;
 import br.com.ixtatra.ais.model.monitoring.Medicine;
 import br.com.ixtatra.ais.model.monitoring.Medicine_Table;
+import br.com.ixtatra.ais.model.options.monitoring.DiagnosticOption;
 import br.com.ixtatra.ais.ui.Screens;
 
 import com.google.gson.Gson;
@@ -122,6 +123,18 @@ public class MonitoringTest {
         assertEquals(List.of("E11 - Diabetes mellitus tipo 2", "I10 - Hipertensão essencial (primária)", "I50 - Insuficiência cardíaca"), shown);
         assertEquals("[{\"_sync_operation\":\"INSERT\",\"id\":7,\"code\":\"I50\",\"description\":\"Insuficiência cardíaca\"}]",
                 json(SQLite.select().from(Diagnostic.class).where(Diagnostic_Table.syncOperation.eq(SyncOperation.INSERT)).d()));
+
+        // An option stored with no code is offered and shown by its description (to a person with no diagnostics)
+        DiagnosticOption noCode = new DiagnosticOption();
+        noCode.description = "Dor lombar";
+        noCode.save();
+        ViewGroup pedro = Screens.open(106).get().findViewById(R.id.details_viewpager);
+        ((ViewGroup) pedro.getRootView().findViewById(R.id.details_tab_layout)).getChildAt(2).performClick();
+        field = pedro.findViewById(R.id.monitoring_diagnostics_view).findViewById(R.id.multi_selection_auto_complete);
+        type(field, "lomb", "Dor lombar");
+        pick(field, 0);
+        summaryList = pedro.getChildAt(0).findViewById(R.id.summary_card_diagnostics);
+        assertEquals("Dor lombar", text(summaryList.getChildAt(0), R.id.row_diagnostic_text));
     }
 
     @Test

@@ -28,14 +28,15 @@ public class DiagnosticOption extends b_2 implements MultiSelectionOption {
     //region - Helpers:
 
     private String getFullDescription() {
-        // Throws NullPointerException when code is null. An empty code gives just the description,
-        // so "A01" and "Fever" give "A01 - Fever".
-        String fullDescription = code;
-        if (!fullDescription.isEmpty()) {
+        // A null or empty code gives just the description, so "A01" and "Fever" give "A01 - Fever";
+        // a null description gives just the code.
+        String fullDescription = code != null ? code : "";
+        if (!fullDescription.isEmpty() && description != null) {
             fullDescription += " - ";
         }
-        // A null description is appended as the text "null".
-        fullDescription += description;
+        if (description != null) {
+            fullDescription += description;
+        }
         return fullDescription;
     }
 

@@ -160,7 +160,7 @@ public final class HistoryReply_Table extends g<HistoryReply> {
     public final String getCreationQuery() {
         // The referenced table name is resolved when this is called. ON DELETE NO ACTION means
         // deleting a history leaves its replies in place unless they are deleted explicitly.
-        return "CREATE TABLE IF NOT EXISTS `HistoryReply`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`quizHistoryId` INTEGER,`date` TEXT,`question` TEXT,`answer` TEXT, FOREIGN KEY(`quizHistoryId`) REFERENCES " + FlowManager.a(QuizHistory.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        return "CREATE TABLE IF NOT EXISTS `HistoryReply`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`quizHistoryId` INTEGER,`date` INTEGER,`question` TEXT,`answer` TEXT, FOREIGN KEY(`quizHistoryId`) REFERENCES " + FlowManager.a(QuizHistory.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
     }
 
     @Override
