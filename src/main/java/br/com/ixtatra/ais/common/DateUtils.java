@@ -1,6 +1,7 @@
 package br.com.ixtatra.ais.common;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -46,9 +47,9 @@ public class DateUtils {
 
     public static SimpleDateFormat getDateTimeFormat() {
         if (dateTimeFormat == null) {
-            // "hh" is the 12-hour field (01-12) and there is no AM/PM marker, so 13:00 does not
-            // parse in strict mode.
-            dateTimeFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.US);
+            // "HH" is the 24-hour field (00-23), so afternoon times such as 13:00 parse and format
+            // without an AM/PM marker.
+            dateTimeFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US);
             dateTimeFormat.setLenient(false);
         }
         return dateTimeFormat;
@@ -68,14 +69,10 @@ public class DateUtils {
      */
     public static boolean isValidDate(String date) {
         SimpleDateFormat sdf = DateUtils.getDateFormat();
-        try {
-            // parse() stops at the first character it cannot use, so trailing extra text after a
-            // full date still counts as valid.
-            sdf.parse(date.trim());
-        } catch (ParseException pe) {
-            return false;
-        }
-        return true;
+        // parse() stops at the first character it cannot use, so the date must also end where the
+        // text does: trailing extra text after a full date is not valid.
+        ParsePosition position = new ParsePosition(0);
+        return sdf.parse(date.trim(), position) != null && position.getIndex() == date.trim().length();
     }
 
     /**

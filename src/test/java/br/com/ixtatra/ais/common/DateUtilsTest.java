@@ -25,4 +25,9 @@ public class DateUtilsTest {
         assertFalse(DateUtils.isValidDate("2020-02-01"));
         assertFalse(DateUtils.isValidDate("12/"));
     }
+
+    @Test
+    public void dateTimeTakesAfternoonHours() throws Exception {
+        assertEquals("05/03/2024 13:30", DateUtils.getDateTimeFormat().format(DateUtils.getDateTimeFormat().parse("05/03/2024 13:30")));
+    }
 }

@@ -77,6 +77,9 @@ public class EditableTextView extends LinearLayout {
 
         inputLayout = (TextInputLayout) findViewById(R.id.editable_edit_text_layout);
         editText = (TextInputEditText) findViewById(R.id.editable_edit_text);
+        // Every instance's field has the same id, so its state is kept by this view's own
+        // onSaveInstanceState instead of the hierarchy's, where instances would overwrite each other.
+        editText.setSaveFromParentEnabled(false);
 
         editText.addTextChangedListener(new TextWatcher() {
 
@@ -232,6 +235,7 @@ public class EditableTextView extends LinearLayout {
 
         setOnTextChangedListener(null);
         editText.setFilters(new InputFilter[]{});
+        textView.setText(null);
         editText.setText(null);
         editText.setError(null);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);

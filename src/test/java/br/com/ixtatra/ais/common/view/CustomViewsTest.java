@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.text.InputType;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +88,20 @@ public class CustomViewsTest {
         assertEquals(View.INVISIBLE, question.findViewById(R.id.editable_edit_text_layout).getVisibility());
         assertEquals(View.VISIBLE, question.findViewById(R.id.editable_edit_text_read_only_container).getVisibility());
         assertEquals("Sim", ((TextView) question.findViewById(R.id.editable_text_view)).getText().toString());
+    }
+
+    @Test
+    public void editableTextsOfOneFormKeepTheirOwnTextWhenRecreated() {
+        // the summary's contact form, its state saved and restored into a new one as a rotation does
+        View form = LayoutInflater.from(activity).inflate(R.layout.fragment_1_summary_contact_data, null);
+        ((EditableTextView) form.findViewById(R.id.summary_form_contact_commercial_phone)).setText("3222-1000");
+        ((EditableTextView) form.findViewById(R.id.summary_form_contact_cellphone)).setText("99988-7766");
+        SparseArray<Parcelable> state = new SparseArray<>();
+        form.saveHierarchyState(state);
+        View recreated = LayoutInflater.from(activity).inflate(R.layout.fragment_1_summary_contact_data, null);
+        recreated.restoreHierarchyState(state);
+        assertEquals("3222-1000", ((EditableTextView) recreated.findViewById(R.id.summary_form_contact_commercial_phone)).getText());
+        assertEquals("99988-7766", ((EditableTextView) recreated.findViewById(R.id.summary_form_contact_cellphone)).getText());
     }
 
     @Test
