@@ -36,10 +36,13 @@ public class SignatureActivity extends AppCompatActivity {
             // Creates a file with a unique random name
             File signatureFile = new File(getFilesDir(), UUID.randomUUID().toString() + ".png");
             FileOutputStream fos = new FileOutputStream(signatureFile);
-            // PNG is lossless, so the quality value 100 has no effect here. PNG also keeps the
-            // transparent background of the bitmap.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect here. PNG also keeps the
+                // transparent background of the bitmap.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } finally {
+                fos.close();
+            }
             return signatureFile.getAbsolutePath();
         } catch (Exception e) {
             return null;

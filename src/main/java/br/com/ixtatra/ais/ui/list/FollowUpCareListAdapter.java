@@ -234,11 +234,14 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     invalidToast = Toast.makeText(activity, "Não foi possível salvar pois a data de reagendamento informada é inválida", Toast.LENGTH_LONG);
                     invalidToast.show();
                 } else {
+                    // With no completions no item is selected, and the care keeps its completion.
                     FollowUpCareCompletion completion = (FollowUpCareCompletion) spinner.getSelectedItem();
 
                     String comment = commentEditText.getText().toString();
                     care.comment = comment;
-                    care.completion = completion.remoteID;
+                    if (completion != null) {
+                        care.completion = completion.remoteID;
+                    }
                     // An empty date is passed straight to toIsoDate. It is not rejected.
                     care.rescheduleDate = DateUtils.toIsoDate(rescheduleDate);
 
@@ -424,8 +427,8 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 rebuildRows();
-                // The inserted count is allCares.size(), which does not include the header rows.
-                b(0, allCares.size());
+                // The inserted count is rows.size(): the items with their sections' header rows.
+                b(0, rows.size());
             }
         });
     }

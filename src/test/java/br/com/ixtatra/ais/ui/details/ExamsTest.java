@@ -71,5 +71,10 @@ public class ExamsTest {
         assertEquals("Exames|Data|Exame|Resultado", texts(list.getChildAt(0), HEADER));
         assertEquals("14/02/2024|Espirometria|VEF1 62%", texts(list.getChildAt(1), ROW));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.row_history_section_col5).getVisibility());
+
+        // A row that lacks its 'more' value shows its other cells and no icon
+        list = exams(104);
+        assertEquals("Enf. Maria Lima|Orientação|Telefone|10/01/2024", texts(list.getChildAt(3), ROW));
+        assertEquals(View.GONE, list.getChildAt(3).findViewById(R.id.row_history_section_col5).getVisibility());
     }
 }

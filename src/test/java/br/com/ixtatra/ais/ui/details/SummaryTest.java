@@ -80,6 +80,11 @@ public class SummaryTest {
         View baby = summary(Screens.open(103).get());
         assertEquals("Helena Matos Barbosa", text(baby, R.id.summary_person_name_view));
         assertEquals(View.GONE, baby.findViewById(R.id.last_comment).getVisibility());
+
+        // A last comment without its observation shows its date alone
+        View noObservation = summary(Screens.open(104).get());
+        assertEquals("10/01/2024", text(noObservation, R.id.last_comment_date));
+        assertEquals("", text(noObservation, R.id.last_comment_observation));
     }
 
     @Test
@@ -103,8 +108,14 @@ public class SummaryTest {
 
     @Test
     public void complexityDialogRefusesAnEmptyObservationAndSavesTheLevelThroughTheInsurerIds() {
-        View page = summary(Screens.open(101).get());
-        View dialog = complexityDialog(page);
+        ActivityController<FollowUpCareActivity> details = Screens.open(101);
+        // A rotation before the dialog has loaded its follow-up: the new dialog starts at the stored level
+        summary(details.get()).findViewById(R.id.summary_person_form_complexity_level_edit_button).performClick();
+        details.get().getFragmentManager().executePendingTransactions();
+        details.recreate();
+        Screens.idle();
+        View page = summary(details.get());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(((RadioButton) dialog.findViewById(R.id.radio_two)).isChecked());
         dialog.findViewById(R.id.complexity_level_button_ok).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.complexity_level_error_text).getVisibility());

@@ -29,12 +29,14 @@ import android.widget.TextView;
 import br.com.ixtatra.ais.R;
 import br.com.ixtatra.ais.common.view.EditableTextView;
 import br.com.ixtatra.ais.model.FollowUpCare;
+import br.com.ixtatra.ais.model.FollowUpCareCompletion;
 import br.com.ixtatra.ais.server.SyncManager;
 import br.com.ixtatra.ais.ui.LoginActivity;
 import br.com.ixtatra.ais.ui.Screens;
 import br.com.ixtatra.ais.ui.details.FollowUpCareActivity;
 
 import com.google.gson.JsonObject;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,6 +187,16 @@ public class FollowUpCareListActivityTest {
         assertEquals(2, care(101).completion);
         await(() -> names(list).indexOf("Ana Beatriz da Conceição") == 7);
         assertEquals("Prontos para envio", names(list).get(6));
+
+        // With no completion synced to pick, saving keeps the follow-up's own
+        for (FollowUpCareCompletion completion : SQLite.select().from(FollowUpCareCompletion.class).<FollowUpCareCompletion>d()) {
+            completion.delete();
+        }
+        row(list, 2).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(FollowUpCare.Status.READY_TO_SEND, care(103).status);
+        assertEquals(1, care(103).completion);
     }
 
     @Test

@@ -168,6 +168,10 @@ public class ComplexityChangeFragment extends h {
     }
 
     void saveComplexity() {
+        // Until the load has delivered the care there is nothing to save.
+        if (this.careUpdate == null) {
+            return;
+        }
         // An observation is required. Without one nothing is saved and only the error text is
         // shown.
         if(!TextUtils.isEmpty(this.observationText.getText())) {
@@ -223,8 +227,9 @@ public class ComplexityChangeFragment extends h {
     @Override
     public void e(Bundle bundle) {
         super.e(bundle);
-        // selectedLevel stays null until the load finishes. Saving state before then throws here.
-        bundle.putString("complexityLevel", this.selectedLevel.toString());
+        // selectedLevel stays null until the load finishes. State saved before then keeps no
+        // level, so the restored dialog starts at the stored one.
+        bundle.putString("complexityLevel", this.selectedLevel == null ? null : this.selectedLevel.toString());
         bundle.putString("complexityObservations", this.observationText.getText().toString());
     }
 

@@ -56,11 +56,14 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
     /**
      * Runs when a diagnostics-changed broadcast arrives. It re-queries the person's diagnostics,
      * leaving out those marked for DELETE, then reloads the care and rebinds the header and
-     * personal data.
+     * personal data. Before the care has loaded there is nothing to rebind: the load binds it all.
      */
     private BroadcastReceiver diagnosticsReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (followUpCare == null) {
+                return;
+            }
             List<Diagnostic> diagnostics = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
                     .a(Diagnostic.class)
                     .a(Diagnostic_Table.personID.a(Long.valueOf(followUpCare.person.id)))
@@ -345,11 +348,11 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
 
         TextView lastCommentDate = (TextView) detailsBinding.rootView.findViewById(R.id.last_comment_date);
         // Value 3 of the first row holds the date and value 4 the observation. A row with fewer
-        // values throws here.
+        // than four values throws here; one without the observation shows none.
         lastCommentDate.setText(commentValues.get(3).getValue("date"));
 
         final TextView observationView = (TextView) detailsBinding.rootView.findViewById(R.id.last_comment_observation);
-        observationView.setText(commentValues.get(4).getValue(null));
+        observationView.setText(commentValues.size() > 4 ? commentValues.get(4).getValue(null) : null);
         final TextView seeMoreView = (TextView) detailsBinding.rootView.findViewById(R.id.last_comment_observation_see_more);
 
         seeMoreView.setOnTouchListener(new View.OnTouchListener() {

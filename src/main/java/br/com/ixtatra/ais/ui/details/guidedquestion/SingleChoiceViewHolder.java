@@ -56,8 +56,9 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
         answerIds.clear();
 
         binding.label.setHint(question.getQuestion());
-        // The group listener is only set further down, so clearing and rebuilding the buttons here
-        // does not fire the previous question's listener.
+        // The previous question's group listener is dropped and the new one only set further down,
+        // so clearing and rebuilding the buttons here fires no listener.
+        binding.radioGroup.setOnCheckedChangeListener(null);
         binding.radioGroup.removeAllViews();
 
         binding.historyPickerImage.setImageResource(R.drawable.icon_date);

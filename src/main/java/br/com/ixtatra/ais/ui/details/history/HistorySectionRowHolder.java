@@ -62,10 +62,10 @@ class HistorySectionRowHolder extends RecyclerView.ViewHolder {
 			if (column.getType() != null && column.getType().equals("more")) {
 				ImageView imageView = (ImageView) itemViews.get(i);
 				final boolean showEmbedded = i < values.size();
-				final HistorySectionRowValue columnValue = values.get(i);
+				final HistorySectionRowValue columnValue = showEmbedded ? values.get(i) : null;
 				// The value is read with a null type, so the dialog gets it without column-type
 				// formatting.
-				final String value = columnValue.getValue(null);
+				final String value = showEmbedded ? columnValue.getValue(null) : null;
 				imageView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

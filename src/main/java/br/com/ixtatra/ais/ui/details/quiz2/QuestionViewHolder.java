@@ -29,8 +29,8 @@ class QuestionViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The hint always shows the question text. The text is only replaced when a reply exists, so a
-     * recycled row with no reply keeps whatever text it showed before.
+     * The hint always shows the question text. The text shows the reply, or nothing without one,
+     * so a recycled row keeps no answer of the question it showed before.
      */
     void bind(QuizQuestion question, QuizReply reply) {
         binding.editableText.setHint(question.getQuestion());
@@ -60,9 +60,9 @@ class QuestionViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
             }
-
-            binding.editableText.setText(toDisplay);
         }
+
+        binding.editableText.setText(toDisplay);
     }
 
     /**

@@ -201,12 +201,13 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
                 } else if (!rescheduledDate.isEmpty() && !DateUtils.isValidDate(rescheduledDate)) {
                     Toast.makeText(activity, "Não foi possível salvar pois a data de reagendamento informada é inválida", Toast.LENGTH_LONG).show();
                 } else {
-                    // Assumes an item is selected. With no completions, newCompletion is null and
-                    // reading remoteID throws.
+                    // With no completions no item is selected, and the care keeps its completion.
                     FollowUpCareCompletion newCompletion = (FollowUpCareCompletion) finishSpinner.getSelectedItem();
                     String newComment = commentInput.getText().toString();
                     followUpCare.comment = newComment;
-                    followUpCare.completion = newCompletion.remoteID;
+                    if (newCompletion != null) {
+                        followUpCare.completion = newCompletion.remoteID;
+                    }
                     followUpCare.rescheduleDate = DateUtils.toIsoDate(rescheduledDate);
 
                     // Saves the care before broadcasting, so receivers see the stored state.

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import br.com.ixtatra.ais.R;
 import br.com.ixtatra.ais.model.CallHistory;
 import br.com.ixtatra.ais.model.FollowUpCare;
+import br.com.ixtatra.ais.model.FollowUpCareCompletion;
 import br.com.ixtatra.ais.ui.Screens;
 import br.com.ixtatra.ais.ui.details.FollowUpCareActivity;
 import br.com.ixtatra.ais.ui.details.SignatureActivity;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -278,7 +281,7 @@ public class QuizTabTest {
     }
 
     @Test
-    public void finishingThenEditingAChapterThenReadyToSendMovesTheFollowUpToReadyToSend() {
+    public void finishingThenEditingAChapterThenReadyToSendMovesTheFollowUpToReadyToSend() throws Exception {
         openQuiz(102);
         answerToCommentPage();
 
@@ -287,6 +290,8 @@ public class QuizTabTest {
         String resumed = texts();
         assertTrue(resumed, resumed.contains("|* Pressão sistólica (mmHg)|120|") && resumed.contains("|* Fuma?|Não|")
                 && resumed.endsWith("|" + list.getString(R.string.quiz_finish_ready_to_send)));
+        // A question row the list binds again for an unanswered question keeps no earlier answer
+        assertEquals("Queixa principal", Screens.texts(rebind(2, 3)));
 
         // Editing chapter 2 reopens the guided quiz on that chapter; finishing the edit goes back
         views(Button.class).get(1).performClick();
@@ -310,6 +315,34 @@ public class QuizTabTest {
         List<String> rows = rows(list);
         assertEquals(list.getString(R.string.follow_up_care_type_ready_to_send), rows.get(rows.size() - 2));
         assertTrue(rows.get(rows.size() - 1).startsWith("José Carlos Ribeiro|"));
+    }
+
+    /** A new row of the quiz tab's list bound to one item, then to another, as the list does with a row it reuses. */
+    private View rebind(int from, int to) throws ReflectiveOperationException {
+        RecyclerView list = page().findViewById(R.id.resumed_quiz_recycler_view);
+        Field field = RecyclerView.class.getDeclaredField("adapter");
+        field.setAccessible(true);
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) field.get(list);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(from));
+        adapter.onBindViewHolder(row, from);
+        adapter.onBindViewHolder(row, to);
+        return row.itemView;
+    }
+
+    @Test
+    public void readyToSendWithNoCompletionToPickKeepsTheFollowUpsCompletion() {
+        FollowUpCare realized = care(101);
+        realized.status = FollowUpCare.Status.REALIZED;
+        realized.save();
+        for (FollowUpCareCompletion completion : SQLite.select().from(FollowUpCareCompletion.class).<FollowUpCareCompletion>d()) {
+            completion.delete();
+        }
+        openQuiz(101);
+        click(R.id.quiz_resumed_button);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(FollowUpCare.Status.READY_TO_SEND, care(101).status);
+        assertEquals(1, care(101).completion);
     }
 
     @Test
