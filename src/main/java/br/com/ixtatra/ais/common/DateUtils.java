@@ -69,16 +69,10 @@ public class DateUtils {
      */
     public static boolean isValidDate(String date) {
         SimpleDateFormat sdf = DateUtils.getDateFormat();
+        // parse() stops at the first character it cannot use, so the date must also end where the
+        // text does: trailing extra text after a full date is not valid.
         ParsePosition position = new ParsePosition(0);
-        try {
-            // parse() stops at the first character it cannot use, so the date must also end where
-            // the text does: trailing extra text after a full date is not valid.
-            sdf.parse(date.trim());
-        } catch (ParseException pe) {
-            return false;
-        }
-        sdf.parse(date.trim(), position);
-        return position.getIndex() == date.trim().length();
+        return sdf.parse(date.trim(), position) != null && position.getIndex() == date.trim().length();
     }
 
     /**
