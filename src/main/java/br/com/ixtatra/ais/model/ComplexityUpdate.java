@@ -25,11 +25,11 @@ public class ComplexityUpdate extends b_2 {
         return newComplexityLevel;
     }
 
-    public void setComplexityObersvation(String x) {
-        complexityObservation = x;
+    public void setComplexityObservation(String observation) {
+        complexityObservation = observation;
     }
 
-    public void setnewComplexityleve(Integer x) {
-        newComplexityLevel = x;
+    public void setNewComplexityLevel(Integer level) {
+        newComplexityLevel = level;
     }
 }

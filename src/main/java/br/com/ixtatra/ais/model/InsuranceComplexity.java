@@ -49,7 +49,7 @@ public class InsuranceComplexity  extends CustomBaseModel {
 	 * Maps a level index back to its id, the reverse of the method above. Returns 0 when nothing
 	 * matches. Throws if a stored relation has a null level.
 	 */
-	public Long getcComplexityLevelID(final Integer complexityIndex){
+	public Long getComplexityLevelID(final Integer complexityIndex){
 		for(ComplexityRelation cRelation : complexityLevel){
 			if(cRelation.complexityLevel.equals(complexityIndex)){
 				return cRelation.complexityID;

@@ -2,7 +2,7 @@ package br.com.ixtatra.ais.server;
 
 import android.content.Context;
 
-import br.com.ixtatra.ais.model.InsuranceCmplexityDeserializer;
+import br.com.ixtatra.ais.model.InsuranceComplexityDeserializer;
 import br.com.ixtatra.ais.model.InsuranceComplexity;
 
 import com.android.volley.NetworkResponse;
@@ -39,7 +39,7 @@ public class InsuranceComplexityRequest extends ApiRequest<InsuranceComplexity> 
             JsonObject jsonArray = jsonElement.getAsJsonObject();
 
             Gson gson = new GsonBuilder()
-                    .registerTypeAdapter(InsuranceComplexity.class, new InsuranceCmplexityDeserializer())
+                    .registerTypeAdapter(InsuranceComplexity.class, new InsuranceComplexityDeserializer())
                     .create();
 
             InsuranceComplexity insuranceComplexity = gson.fromJson(jsonArray, InsuranceComplexity.class);

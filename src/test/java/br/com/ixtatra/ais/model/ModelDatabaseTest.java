@@ -120,7 +120,7 @@ public class ModelDatabaseTest {
         List<Person> people = r.a().a(Person.class).a(p.a(Person_Table.name.d()).b()).a(p.a(Person_Table.birthDate.d()).b()).d();
         assertEquals(1950, people.get(0).getBirthDate().getYear() + 1900);
 
-        Gson gson = new GsonBuilder().registerTypeAdapter(InsuranceComplexity.class, new InsuranceCmplexityDeserializer()).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(InsuranceComplexity.class, new InsuranceComplexityDeserializer()).create();
         gson.fromJson("{'codigoOperadora':1,'nomeOperadora':'Um','niveis':[{'codigoNivel':23,'indiceNivel':1,'descNivel':'Baixa'}]}", InsuranceComplexity.class).save();
         gson.fromJson("{'codigoOperadora':12,'nomeOperadora':'Doze','niveis':[{'codigoNivel':3,'indiceNivel':1,'descNivel':'Baixa'}]}", InsuranceComplexity.class).save();
         for (InsuranceComplexity insurance : r.a().a(InsuranceComplexity.class).d()) {

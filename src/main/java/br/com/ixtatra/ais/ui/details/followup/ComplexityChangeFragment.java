@@ -179,8 +179,8 @@ public class ComplexityChangeFragment extends h {
                 this.careUpdate.person.newComplexityLevel = new ComplexityUpdate();
             }
             // Converts the 1-to-5 level through the insurance mapping into the stored level ID.
-            this.careUpdate.person.newComplexityLevel.setnewComplexityleve(this.ic.getcComplexityLevelID(selectedLevel).intValue());
-            this.careUpdate.person.newComplexityLevel.setComplexityObersvation(this.observationText.getText().toString());
+            this.careUpdate.person.newComplexityLevel.setNewComplexityLevel(this.ic.getComplexityLevelID(selectedLevel).intValue());
+            this.careUpdate.person.newComplexityLevel.setComplexityObservation(this.observationText.getText().toString());
 
             // The complexity update, then the person, then the care are saved, each one before the
             // object that holds it.

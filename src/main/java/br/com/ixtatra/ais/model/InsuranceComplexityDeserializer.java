@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * ComplexityRelation per entry of "niveis". A missing key fails on the call made on its absent
  * value.
  */
-public class InsuranceCmplexityDeserializer implements JsonDeserializer<InsuranceComplexity> {
+public class InsuranceComplexityDeserializer implements JsonDeserializer<InsuranceComplexity> {
 
 	@Override
 	public InsuranceComplexity deserialize(JsonElement json, Type typeOfT,
