@@ -1,7 +1,7 @@
-// Stand-in for DBFlow's TypeConverter (obfuscated com.raizlabs.android.dbflow.b.f): model value to stored value.
+// Stand-in for DBFlow's TypeConverter under its obfuscated name (com.raizlabs.android.dbflow.b.f), the type the generated adapters' converter getters return.
 package com.raizlabs.android.dbflow.b;
 
-public abstract class f<DB, M> {
+import com.raizlabs.android.dbflow.converter.TypeConverter;
 
-    public abstract DB a(M model);
+public abstract class f<DB, M> extends TypeConverter<DB, M> {
 }

@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,5 +70,22 @@ public abstract class DatabaseDefinition implements DatabaseWrapper {
             }.getWritableDatabase();
         }
         return database;
+    }
+
+    /** A transaction to run with {@code execute()}, after which its success callback is called. */
+    public Transaction.Builder beginTransactionAsync(ITransaction transaction) {
+        return new Transaction.Builder(transaction, this);
+    }
+
+    /** Runs the body inside one database transaction: all of it is kept, or none if it throws. */
+    public void executeTransaction(ITransaction transaction) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            transaction.execute(this);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 }

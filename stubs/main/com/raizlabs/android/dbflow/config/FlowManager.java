@@ -20,29 +20,43 @@ public final class FlowManager {
         return context;
     }
 
-    public static c c(Class<?> database) {
-        return (c) holder.databases.get(database);
+    public static DatabaseDefinition getDatabase(Class<?> databaseClass) {
+        return holder.databases.get(databaseClass);
     }
 
-    @SuppressWarnings("rawtypes")
-    public static ModelAdapter g(Class<?> model) {
-        ModelAdapter adapter = holder.adapters.get(model);
+    @SuppressWarnings("unchecked")
+    public static <T> ModelAdapter<T> getModelAdapter(Class<T> modelClass) {
+        ModelAdapter<T> adapter = (ModelAdapter<T>) holder.adapters.get(modelClass);
         if (adapter == null) {
-            throw new IllegalArgumentException("No table registered for " + model);
+            throw new IllegalArgumentException("No table registered for " + modelClass);
         }
         return adapter;
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> ModelAdapter<T> h(Class<T> model) {
-        return g(model);
+    public static String getTableName(Class<?> table) {
+        return getModelAdapter(table).getTableName();
     }
 
-    public static String a(Class<?> model) {
-        return g(model).getTableName();
+    // The obfuscated names the generated adapters and tests call.
+
+    /** getDatabase */
+    public static c c(Class<?> databaseClass) {
+        return (c) getDatabase(databaseClass);
     }
 
-    public static String getTableName(Class<?> model) {
-        return a(model);
+    /** getInstanceAdapter, cast by the generated adapters to their own class */
+    @SuppressWarnings("rawtypes")
+    public static ModelAdapter g(Class<?> modelClass) {
+        return getModelAdapter(modelClass);
+    }
+
+    /** getModelAdapter */
+    public static <T> ModelAdapter<T> h(Class<T> modelClass) {
+        return getModelAdapter(modelClass);
+    }
+
+    /** getTableName */
+    public static String a(Class<?> table) {
+        return getTableName(table);
     }
 }

@@ -1,30 +1,16 @@
-// Stand-in for DBFlow's DatabaseDefinition under its obfuscated name (com.raizlabs.android.dbflow.config.c): transactions.
+// Stand-in for DBFlow's DatabaseDefinition under its obfuscated name (com.raizlabs.android.dbflow.config.c), the one the generated databases extend.
 package com.raizlabs.android.dbflow.config;
 
-import android.database.sqlite.SQLiteDatabase;
-
-import com.raizlabs.android.dbflow.g.b.a.g;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 public abstract class c extends DatabaseDefinition {
 
-    protected c(d holder, Class<?> database, String name, int version) {
+    protected c(DatabaseHolder holder, Class<?> database, String name, int version) {
         super(holder, database, name, version);
     }
 
-    /** A transaction to run with {@code b()}, after which its success callback is called. */
-    public g a(com.raizlabs.android.dbflow.g.b.a.c transaction) {
-        return new g(this, transaction);
-    }
-
-    /** Runs the body inside one database transaction: all of it is kept, or none if it throws. */
-    public void b(com.raizlabs.android.dbflow.g.b.a.c transaction) {
-        SQLiteDatabase db = getDatabase();
-        db.beginTransaction();
-        try {
-            transaction.execute(this);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+    /** executeTransaction, under the obfuscated name a test still calls */
+    public void b(ITransaction transaction) {
+        executeTransaction(transaction);
     }
 }

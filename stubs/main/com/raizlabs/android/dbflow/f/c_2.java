@@ -1,10 +1,7 @@
-// Stand-in for DBFlow's QueryBuilder under its obfuscated name (com.raizlabs.android.dbflow.f.c_2).
+// Stand-in for DBFlow's QueryBuilder under its obfuscated name (com.raizlabs.android.dbflow.f.c_2), the one the generated adapters quote names with.
 package com.raizlabs.android.dbflow.f;
 
-public class c_2 {
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
-    /** Back-quotes a column or table name unless it is quoted already or is "*". */
-    public static String c(String name) {
-        return name.equals("*") || name.startsWith("`") ? name : "`" + name + "`";
-    }
+public class c_2 extends QueryBuilder {
 }

@@ -1,11 +1,15 @@
-// Stand-in for DBFlow's QueryBuilder.
+// Stand-in for DBFlow's QueryBuilder: its name quoting.
 package com.raizlabs.android.dbflow.sql;
 
-import com.raizlabs.android.dbflow.f.c_2;
+public class QueryBuilder {
 
-public class QueryBuilder extends c_2 {
-
+    /** Back-quotes a column or table name unless it is quoted already or is "*". */
     public static String quoteIfNeeded(String name) {
-        return c(name);
+        return name.equals("*") || name.startsWith("`") ? name : "`" + name + "`";
+    }
+
+    /** quoteIfNeeded, under the obfuscated name the generated adapters call */
+    public static String c(String name) {
+        return quoteIfNeeded(name);
     }
 }

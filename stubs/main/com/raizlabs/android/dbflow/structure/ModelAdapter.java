@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-import com.raizlabs.android.dbflow.g.b.h;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -119,7 +118,7 @@ public abstract class ModelAdapter<T> {
     }
 
     /** Saves the rows this model refers to, before its own row is written. */
-    public void saveForeignKeys(T model, h wrapper) {
+    public void saveForeignKeys(T model, DatabaseWrapper wrapper) {
     }
 
     private String byPrimaryKey(String statement, T model, List<Object> args) {
@@ -129,25 +128,25 @@ public abstract class ModelAdapter<T> {
     }
 
     /** Inserts the row; a model with no id yet gets the one the database assigns. */
-    private long insertRow(T model, h wrapper) {
+    private long insertRow(T model, DatabaseWrapper wrapper) {
         saveForeignKeys(model, wrapper);
         Number id = getAutoIncrementingId(model);
         boolean withId = id != null && id.longValue() > 0;
         try (SQLiteStatement statement = wrapper.getDatabase().compileStatement(withId ? getCompiledStatementQuery() : getInsertStatementQuery())) {
             DatabaseStatement bindings = new DatabaseStatement() {
-                public void a(int index) {
+                public void bindNull(int index) {
                     statement.bindNull(index);
                 }
 
-                public void a(int index, String value) {
+                public void bindString(int index, String value) {
                     statement.bindString(index, value);
                 }
 
-                public void a(int index, long value) {
+                public void bindLong(int index, long value) {
                     statement.bindLong(index, value);
                 }
 
-                public void a(int index, double value) {
+                public void bindDouble(int index, double value) {
                     statement.bindDouble(index, value);
                 }
             };
@@ -164,7 +163,7 @@ public abstract class ModelAdapter<T> {
         }
     }
 
-    private boolean updateRow(T model, h wrapper) {
+    private boolean updateRow(T model, DatabaseWrapper wrapper) {
         saveForeignKeys(model, wrapper);
         ContentValues values = new ContentValues();
         bindToContentValues(values, model);
@@ -182,15 +181,15 @@ public abstract class ModelAdapter<T> {
     }
 
     /** Updates the row when it exists, else inserts it. */
-    public boolean save(T model, h wrapper) {
-        return exists(model, (DatabaseWrapper) wrapper) ? updateRow(model, wrapper) : insertRow(model, wrapper) > -1;
+    public boolean save(T model, DatabaseWrapper wrapper) {
+        return exists(model, wrapper) ? updateRow(model, wrapper) : insertRow(model, wrapper) > -1;
     }
 
     public long insert(T model) {
         return insert(model, database);
     }
 
-    public long insert(T model, h wrapper) {
+    public long insert(T model, DatabaseWrapper wrapper) {
         return insertRow(model, wrapper);
     }
 
@@ -198,7 +197,7 @@ public abstract class ModelAdapter<T> {
         return update(model, database);
     }
 
-    public boolean update(T model, h wrapper) {
+    public boolean update(T model, DatabaseWrapper wrapper) {
         return updateRow(model, wrapper);
     }
 
@@ -206,13 +205,13 @@ public abstract class ModelAdapter<T> {
         return delete(model, database);
     }
 
-    public boolean delete(T model, h wrapper) {
+    public boolean delete(T model, DatabaseWrapper wrapper) {
         List<Object> args = new ArrayList<>();
         return wrapper.execute(byPrimaryKey("DELETE FROM " + getTableName(), model, args), args) > 0;
     }
 
     /** Reads the model's fields again from its row. */
-    public void load(T model, h wrapper) {
+    public void load(T model, DatabaseWrapper wrapper) {
         List<Object> args = new ArrayList<>();
         try (Cursor cursor = wrapper.query(byPrimaryKey("SELECT * FROM " + getTableName(), model, args), args)) {
             if (cursor.moveToFirst()) {
@@ -227,7 +226,7 @@ public abstract class ModelAdapter<T> {
         }
     }
 
-    public void saveAll(Collection<T> models, h wrapper) {
+    public void saveAll(Collection<T> models, DatabaseWrapper wrapper) {
         for (T model : models) {
             save(model, wrapper);
         }
@@ -237,7 +236,7 @@ public abstract class ModelAdapter<T> {
         insertAll(models, database);
     }
 
-    public void insertAll(Collection<T> models, h wrapper) {
+    public void insertAll(Collection<T> models, DatabaseWrapper wrapper) {
         for (T model : models) {
             insert(model, wrapper);
         }
@@ -249,7 +248,7 @@ public abstract class ModelAdapter<T> {
         }
     }
 
-    public void updateAll(Collection<T> models, h wrapper) {
+    public void updateAll(Collection<T> models, DatabaseWrapper wrapper) {
         for (T model : models) {
             update(model, wrapper);
         }
@@ -261,7 +260,7 @@ public abstract class ModelAdapter<T> {
         }
     }
 
-    public void deleteAll(Collection<T> models, h wrapper) {
+    public void deleteAll(Collection<T> models, DatabaseWrapper wrapper) {
         for (T model : models) {
             delete(model, wrapper);
         }

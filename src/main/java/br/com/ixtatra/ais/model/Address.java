@@ -6,9 +6,9 @@ import br.com.ixtatra.ais.model.options.address.StateOption;
 import br.com.ixtatra.ais.model.options.address.StateOption_Table;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b_2;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -17,7 +17,7 @@ import java.net.URLEncoder;
  * Persisted through Address_Table; fields keep package access so that adapter can read and write
  * them.
  */
-public class Address extends b_2 {
+public class Address extends BaseModel {
 
     @SerializedName("id")
     Long remoteID;
@@ -45,10 +45,10 @@ public class Address extends b_2 {
      * Looks the city up by cityID on every call; returns an empty string when no row matches.
      */
     public String getCity() {
-        CityOption city = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                .a(CityOption.class)
-                .a(new q[]{CityOption_Table.id.a(cityID)})
-                .e();
+        CityOption city = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                .from(CityOption.class)
+                .where(new SQLOperator[]{CityOption_Table.id.eq(cityID)})
+                .querySingle();
         return city == null ? "" : city.getName();
     }
 
@@ -56,10 +56,10 @@ public class Address extends b_2 {
      * Returns the state's initials, not its name; empty string when no row matches.
      */
     public String getState() {
-        StateOption state = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                .a(StateOption.class)
-                .a(new q[]{StateOption_Table.id.a(stateID)})
-                .e();
+        StateOption state = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                .from(StateOption.class)
+                .where(new SQLOperator[]{StateOption_Table.id.eq(stateID)})
+                .querySingle();
         return state == null ? "" : state.getInitials();
     }
 

@@ -3,8 +3,8 @@ package br.com.ixtatra.ais.model;
 import br.com.ixtatra.ais.model.monitoring.Doctor;
 import br.com.ixtatra.ais.model.quiz.QuizQuestion;
 
-import com.raizlabs.android.dbflow.f.b.a_2;
-import com.raizlabs.android.dbflow.f.d_2;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 /**
  * NAME and VERSION identify the database; raising VERSION is what runs pending migrations.
@@ -18,7 +18,7 @@ public class AppDatabase {
      */
     static final int VERSION = 8;
 
-    public static class MigrationQuizQuestion4 extends a_2<QuizQuestion> {
+    public static class MigrationQuizQuestion4 extends AlterTableMigration<QuizQuestion> {
 
         public MigrationQuizQuestion4(Class<QuizQuestion> table) {
             super(table);
@@ -28,14 +28,14 @@ public class AppDatabase {
         public void onPreMigrate() {
             // Columns are added before the table is migrated; the column names must match the
             // model fields exactly.
-            addColumn(d_2.TEXT, "inputType");
-            addColumn(d_2.INTEGER, "maxLength");
-            addColumn(d_2.REAL, "maxValue");
-            addColumn(d_2.REAL, "minValue");
+            addColumn(SQLiteType.TEXT, "inputType");
+            addColumn(SQLiteType.INTEGER, "maxLength");
+            addColumn(SQLiteType.REAL, "maxValue");
+            addColumn(SQLiteType.REAL, "minValue");
         }
     }
 
-    public static class MigrationFollowUpCare4 extends a_2<FollowUpCare> {
+    public static class MigrationFollowUpCare4 extends AlterTableMigration<FollowUpCare> {
 
         public MigrationFollowUpCare4(Class<FollowUpCare> table) {
             super(table);
@@ -43,14 +43,14 @@ public class AppDatabase {
 
         @Override
         public void onPreMigrate() {
-            addColumn(d_2.TEXT, "errorStatusMessage");
-            addColumn(d_2.TEXT, "signature");
-            addColumn(d_2.TEXT, "signatureImagePath");
+            addColumn(SQLiteType.TEXT, "errorStatusMessage");
+            addColumn(SQLiteType.TEXT, "signature");
+            addColumn(SQLiteType.TEXT, "signatureImagePath");
         }
     }
 
 
-    public static class MigrationDoctor4 extends a_2<Doctor> {
+    public static class MigrationDoctor4 extends AlterTableMigration<Doctor> {
 
         public MigrationDoctor4(Class<Doctor> table) {
             super(table);
@@ -58,11 +58,11 @@ public class AppDatabase {
 
         @Override
         public void onPreMigrate() {
-            addColumn(d_2.TEXT, "skypeUser");
+            addColumn(SQLiteType.TEXT, "skypeUser");
         }
     }
 
-    public static class MigrationFollowUpCare5 extends a_2<FollowUpCare> {
+    public static class MigrationFollowUpCare5 extends AlterTableMigration<FollowUpCare> {
 
         public MigrationFollowUpCare5(Class<FollowUpCare> table) {
             super(table);
@@ -72,11 +72,11 @@ public class AppDatabase {
         public void onPreMigrate() {
             // Adds only rescheduleDate; the earlier FollowUpCare columns come from
             // MigrationFollowUpCare4.
-            addColumn(d_2.TEXT, "rescheduleDate");
+            addColumn(SQLiteType.TEXT, "rescheduleDate");
         }
     }
 
-    static public class MigrationPerson7 extends a_2<Person> {
+    static public class MigrationPerson7 extends AlterTableMigration<Person> {
 
         public MigrationPerson7(Class<Person> table) {
             super(table);
@@ -85,7 +85,7 @@ public class AppDatabase {
         @Override
         public void onPreMigrate() {
             // Stores the foreign key of the newComplexityLevel reference.
-            addColumn(d_2.INTEGER, "newComplexityLevel_id");
+            addColumn(SQLiteType.INTEGER, "newComplexityLevel_id");
         }
     }
 }

@@ -1,13 +1,13 @@
 package br.com.ixtatra.ais.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.g.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Gson maps the JSON names reason and new_complexity_level onto these fields; id is transient, so
  * it is kept out of the JSON and only set by the table adapter.
  */
-public class ComplexityUpdate extends b_2 {
+public class ComplexityUpdate extends BaseModel {
 
     @SerializedName("reason")
     String complexityObservation;

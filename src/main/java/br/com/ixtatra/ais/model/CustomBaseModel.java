@@ -2,14 +2,14 @@ package br.com.ixtatra.ais.model;
 
 import android.util.Log;
 
-import com.raizlabs.android.dbflow.g.b.h;
-import com.raizlabs.android.dbflow.g.b_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Base model with hooks that run before each save and delete, so subclasses can prepare fields or
  * remove children first.
  */
-public class CustomBaseModel extends b_2 {
+public class CustomBaseModel extends BaseModel {
 
 	protected void beforeSave() {
 
@@ -26,7 +26,7 @@ public class CustomBaseModel extends b_2 {
 	}
 
 	@Override
-	public boolean delete(h databaseWrapper) {
+	public boolean delete(DatabaseWrapper databaseWrapper) {
 		beforeDelete();
 		return super.delete(databaseWrapper);
 	}
@@ -42,7 +42,7 @@ public class CustomBaseModel extends b_2 {
 	 * no-argument save() still lets exceptions propagate.
 	 */
 	@Override
-	public boolean save(h databaseWrapper) {
+	public boolean save(DatabaseWrapper databaseWrapper) {
 		beforeSave();
 		try{
 			return super.save(databaseWrapper);

@@ -6,9 +6,9 @@ import br.com.ixtatra.ais.model.history.HistorySection_Table;
 import br.com.ixtatra.ais.server.SyncManager;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.a.b_2;
-import com.raizlabs.android.dbflow.f.a.m;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.text.Normalizer;
 import java.util.Date;
@@ -20,8 +20,8 @@ public class FollowUpCare extends CustomBaseModel {
     /**
      * Property that selects all columns ("*") of this table.
      */
-    public final static com.raizlabs.android.dbflow.f.a.a.a_2 STAR = new b_2<FollowUpCare>(FollowUpCare.class, m.a(
-            "*").a()).d();
+    public final static com.raizlabs.android.dbflow.sql.language.property.IProperty STAR = new Property<FollowUpCare>(FollowUpCare.class, NameAlias.rawBuilder(
+            "*").build()).withTable();
 
     public static final String FOLLOW_UP_CARE_CHANGED_BROADCAST = "FOLLOW_UP_CARE_CHANGED";
 
@@ -82,7 +82,7 @@ public class FollowUpCare extends CustomBaseModel {
         // Loads the calls from the database only when the list is null or empty, matching on
         // remoteID rather than the local _id.
         if (callsMade == null || callsMade.isEmpty()) {
-            callsMade = r.a().a(CallHistory.class).a(CallHistory_Table.followUpCareID.a(remoteID)).d();
+            callsMade = SQLite.select().from(CallHistory.class).where(CallHistory_Table.followUpCareID.eq(remoteID)).queryList();
         }
         return callsMade;
     }
@@ -90,7 +90,7 @@ public class FollowUpCare extends CustomBaseModel {
     public List<HistorySection> getHistorySections() {
         // Unlike the calls, the history is looked up by the local _id.
         if (historySections == null || historySections.isEmpty()) {
-            historySections = r.a().a(HistorySection.class).a(HistorySection_Table.followUpCare__id.a(getID())).d();
+            historySections = SQLite.select().from(HistorySection.class).where(HistorySection_Table.followUpCare__id.eq(getID())).queryList();
         }
         return historySections;
     }

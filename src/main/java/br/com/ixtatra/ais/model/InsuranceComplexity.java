@@ -1,8 +1,8 @@
 package br.com.ixtatra.ais.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public class InsuranceComplexity  extends CustomBaseModel {
 	 */
 	public List<ComplexityRelation> getComplexityLevel() {
 		if (complexityLevel == null || complexityLevel.isEmpty()) {
-			complexityLevel = r.a(
-			).a( ComplexityRelation.class
-			).a( new q[]{ComplexityRelation_Table.parentID.a(insuranceID)}
-			).d( 	);
+			complexityLevel = SQLite.select(
+			).from( ComplexityRelation.class
+			).where( new SQLOperator[]{ComplexityRelation_Table.parentID.eq(insuranceID)}
+			).queryList( 	);
 		}
 		return complexityLevel;
 	}

@@ -12,11 +12,11 @@ import br.com.ixtatra.ais.model.monitoring.Medicine;
 import br.com.ixtatra.ais.model.monitoring.Medicine_Table;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b.h;
-import com.raizlabs.android.dbflow.g.b_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.Date;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.time.ZoneId;
  * A person record with four lazily loaded child lists: addresses, medicines, doctors and
  * diagnostics. Each child is linked back through its personID.
  */
-public class Person extends b_2 {
+public class Person extends BaseModel {
 
     private List<Address> addresses;
     private List<Medicine> medicines;
@@ -91,16 +91,16 @@ public class Person extends b_2 {
      */
     private List<Address> getAddresses() {
         if (this.addresses == null || this.addresses.isEmpty()) {
-            this.addresses = r.a(new a_2[0])
-                    .a(Address.class).a(Address_Table.personID.a(id)).d();
+            this.addresses = SQLite.select(new IProperty[0])
+                    .from(Address.class).where(Address_Table.personID.eq(id)).queryList();
         }
         return addresses;
     }
 
     private List<Medicine> getMedicines() {
         if (this.medicines == null || this.medicines.isEmpty()) {
-            this.medicines = r.a(new a_2[0])
-                    .a(Medicine.class).a(Medicine_Table.personID.a(id)).d();
+            this.medicines = SQLite.select(new IProperty[0])
+                    .from(Medicine.class).where(Medicine_Table.personID.eq(id)).queryList();
         }
 
         return this.medicines;
@@ -108,8 +108,8 @@ public class Person extends b_2 {
 
     private List<Doctor> getDoctors() {
         if (this.doctors == null || this.doctors.isEmpty()) {
-            this.doctors = r.a(new a_2[0])
-                    .a(Doctor.class).a(Doctor_Table.personID.a(id)).d();
+            this.doctors = SQLite.select(new IProperty[0])
+                    .from(Doctor.class).where(Doctor_Table.personID.eq(id)).queryList();
         }
 
         return this.doctors;
@@ -117,8 +117,8 @@ public class Person extends b_2 {
 
     private List<Diagnostic> getDiagnostics() {
         if (this.diagnostics == null || this.diagnostics.isEmpty()) {
-            this.diagnostics = r.a(new a_2[0])
-                    .a(Diagnostic.class).a(Diagnostic_Table.personID.a(id)).d();
+            this.diagnostics = SQLite.select(new IProperty[0])
+                    .from(Diagnostic.class).where(Diagnostic_Table.personID.eq(id)).queryList();
         }
 
         return this.diagnostics;
@@ -172,7 +172,7 @@ public class Person extends b_2 {
     }
 
     @Override
-    public boolean save(h wrapper) {
+    public boolean save(DatabaseWrapper wrapper) {
         boolean result = super.save(wrapper);
 
         long id = this.id;
@@ -396,40 +396,40 @@ public class Person extends b_2 {
 
     public List<Diagnostic> getDiagnosticsNotDeleted() {
         // Includes rows whose syncOperation is not DELETE, as well as rows where it is null.
-        o emptyIfList = o.a(Diagnostic_Table.syncOperation.b(SyncOperation.DELETE))
-                .a(Diagnostic_Table.syncOperation.e());
-        List<Diagnostic> notDeleted = r
-                .a(new a_2[0])
-                .a(Diagnostic.class)
-                .a(Diagnostic_Table.personID.a(id))
-                .a(emptyIfList)
-                .d();
+        OperatorGroup emptyIfList = OperatorGroup.clause(Diagnostic_Table.syncOperation.notEq(SyncOperation.DELETE))
+                .or(Diagnostic_Table.syncOperation.isNull());
+        List<Diagnostic> notDeleted = SQLite
+                .select(new IProperty[0])
+                .from(Diagnostic.class)
+                .where(Diagnostic_Table.personID.eq(id))
+                .and(emptyIfList)
+                .queryList();
 
         return notDeleted;
     }
 
     public List<Doctor> getDoctorsNotDeleted() {
-        final o emptyIfList = o.a(Doctor_Table.syncOperation.b(SyncOperation.DELETE))
-                .a(Doctor_Table.syncOperation.e());
+        final OperatorGroup emptyIfList = OperatorGroup.clause(Doctor_Table.syncOperation.notEq(SyncOperation.DELETE))
+                .or(Doctor_Table.syncOperation.isNull());
 
-        return r
-                .a(new a_2[0])
-                .a(Doctor.class)
-                .a(Doctor_Table.personID.a(id))
-                .a(emptyIfList)
-                .d();
+        return SQLite
+                .select(new IProperty[0])
+                .from(Doctor.class)
+                .where(Doctor_Table.personID.eq(id))
+                .and(emptyIfList)
+                .queryList();
     }
 
     public List<Medicine> getMedicinesNotDeleted() {
-        final o emptyIfList = o.a(Medicine_Table.syncOperation.b(SyncOperation.DELETE))
-                .a(Medicine_Table.syncOperation.e());
+        final OperatorGroup emptyIfList = OperatorGroup.clause(Medicine_Table.syncOperation.notEq(SyncOperation.DELETE))
+                .or(Medicine_Table.syncOperation.isNull());
 
-        return r
-                .a(new a_2[0])
-                .a(Medicine.class)
-                .a(Medicine_Table.personID.a(id))
-                .a(emptyIfList)
-                .d();
+        return SQLite
+                .select(new IProperty[0])
+                .from(Medicine.class)
+                .where(Medicine_Table.personID.eq(id))
+                .and(emptyIfList)
+                .queryList();
     }
 
     /**
@@ -502,7 +502,7 @@ public class Person extends b_2 {
     }
 
     @Override
-    public boolean delete(h wrapper) {
+    public boolean delete(DatabaseWrapper wrapper) {
         // This variant deletes only the objects already in memory. It does not query the database
         // for children.
         if (addresses != null) {

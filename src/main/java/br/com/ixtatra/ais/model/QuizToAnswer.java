@@ -6,7 +6,7 @@ import br.com.ixtatra.ais.model.quiz.QuizReply_Table;
 import br.com.ixtatra.ais.model.quiz.Quiz_Table;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -37,16 +37,16 @@ public class QuizToAnswer extends CustomBaseModel {
     }
 
     public Quiz getQuiz() {
-        return r.a().a(Quiz.class)
-                .a(Quiz_Table.remoteID.a(quizID)).e();
+        return SQLite.select().from(Quiz.class)
+                .where(Quiz_Table.remoteID.eq(quizID)).querySingle();
     }
 
     public List<QuizReply> getReplies() {
         // Replies are reloaded from the database when absent or empty, so an intentionally empty
         // list is always queried again; each reply is then loaded in full.
         if(replies == null || replies.isEmpty()){
-            replies = r.a().a(QuizReply.class)
-                    .a(QuizReply_Table.quizToAnswer_id.a(id)).d();
+            replies = SQLite.select().from(QuizReply.class)
+                    .where(QuizReply_Table.quizToAnswer_id.eq(id)).queryList();
             for(QuizReply reply : replies) {
                 reply.load();
             }

@@ -1,12 +1,12 @@
 package br.com.ixtatra.ais.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.Date;
 
-public class User extends b_2 {
+public class User extends BaseModel {
 
     public long id;
 
@@ -54,9 +54,9 @@ public class User extends b_2 {
     }
 
     public boolean hasFollowUpCare() {
-        return r.b().a(FollowUpCare.class)
-                .a(FollowUpCare_Table.userID.a(id))
-                .h() > 0;
+        return SQLite.selectCountOf().from(FollowUpCare.class)
+                .where(FollowUpCare_Table.userID.eq(id))
+                .count() > 0;
     }
 
 }

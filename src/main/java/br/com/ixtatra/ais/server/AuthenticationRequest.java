@@ -11,8 +11,8 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.io.UnsupportedEncodingException;
 
@@ -36,9 +36,9 @@ class AuthenticationRequest extends ApiRequest<User> {
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             User user = new Gson().fromJson(json, User.class);
             // Keep the local id of an already stored user with the same login
-            User existingUser = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(User.class)
-                    .a(new q[]{User_Table.login.a(login)})
-                    .e();
+            User existingUser = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(User.class)
+                    .where(new SQLOperator[]{User_Table.login.eq(login)})
+                    .querySingle();
             // With no stored match, the id keeps whatever value Gson read from the response.
             if (existingUser != null) {
                 user.id = existingUser.id;

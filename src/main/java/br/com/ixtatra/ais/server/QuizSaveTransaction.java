@@ -4,11 +4,11 @@ import br.com.ixtatra.ais.common.AppLogger;
 import br.com.ixtatra.ais.model.quiz.Quiz;
 import br.com.ixtatra.ais.model.quiz.Quiz_Table;
 
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b.h;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-class QuizSaveTransaction implements com.raizlabs.android.dbflow.g.b.a.c {
+class QuizSaveTransaction implements com.raizlabs.android.dbflow.structure.database.transaction.ITransaction {
     final QuizSyncCounter counter;
     final Quiz quiz;
 
@@ -18,10 +18,10 @@ class QuizSaveTransaction implements com.raizlabs.android.dbflow.g.b.a.c {
     }
 
     @Override
-    public void execute(h databaseWrapper) {
+    public void execute(DatabaseWrapper databaseWrapper) {
 
-        Quiz existingQuiz = (Quiz) r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(Quiz.class)
-                .a(new q[]{Quiz_Table.remoteID.a(QuizSaveTransaction.this.quiz.getRemoteID())}).e();
+        Quiz existingQuiz = (Quiz) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(Quiz.class)
+                .where(new SQLOperator[]{Quiz_Table.remoteID.eq(QuizSaveTransaction.this.quiz.getRemoteID())}).querySingle();
 
         if (existingQuiz != null) {
             existingQuiz.delete(databaseWrapper);

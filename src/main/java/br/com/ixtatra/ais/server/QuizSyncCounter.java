@@ -33,7 +33,7 @@ class QuizSyncCounter implements ApiRequest.ResponseListener<Quiz> {
     public final void onResponse(final Quiz quiz) {
         final QuizSyncDoneCallback callback = new QuizSyncDoneCallback(this);
         final QuizSaveTransaction transaction = new QuizSaveTransaction(this, quiz);
-        this.outer.database.a(transaction).a(callback).b();
+        this.outer.database.beginTransactionAsync(transaction).success(callback).execute();
     }
 
     @Override

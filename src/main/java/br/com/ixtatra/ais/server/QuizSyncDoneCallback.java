@@ -1,6 +1,6 @@
 package br.com.ixtatra.ais.server;
 
-class QuizSyncDoneCallback implements com.raizlabs.android.dbflow.g.b.a.g.c {
+class QuizSyncDoneCallback implements com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success {
     final QuizSyncCounter counter;
 
     QuizSyncDoneCallback(QuizSyncCounter counter) {
@@ -8,7 +8,7 @@ class QuizSyncDoneCallback implements com.raizlabs.android.dbflow.g.b.a.g.c {
     }
 
     @Override
-    public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+    public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
         this.counter.onItemDone();
     }
 }

@@ -6,18 +6,18 @@ import br.com.ixtatra.ais.model.QuizToAnswer;
 import br.com.ixtatra.ais.model.QuizToAnswer_Table;
 import br.com.ixtatra.ais.model.quiz.Quiz;
 
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b.h;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.List;
 
-final class QuizSyncTask implements com.raizlabs.android.dbflow.g.b.a.c {
+final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.database.transaction.ITransaction {
     final SyncManager.ResultCallback resultCallback;
-    final com.raizlabs.android.dbflow.config.c database;
+    final com.raizlabs.android.dbflow.config.DatabaseDefinition database;
     final SyncManager.ErrorCallback errorCallback;
     final Context context;
 
-    QuizSyncTask(SyncManager.ResultCallback resultCallback, com.raizlabs.android.dbflow.config.c database, SyncManager.ErrorCallback errorCallback, Context context) {
+    QuizSyncTask(SyncManager.ResultCallback resultCallback, com.raizlabs.android.dbflow.config.DatabaseDefinition database, SyncManager.ErrorCallback errorCallback, Context context) {
         this.resultCallback = resultCallback;
         this.database = database;
         this.errorCallback = errorCallback;
@@ -25,20 +25,20 @@ final class QuizSyncTask implements com.raizlabs.android.dbflow.g.b.a.c {
     }
 
     @Override
-    public void execute(h databaseWrapper) {
+    public void execute(DatabaseWrapper databaseWrapper) {
 
-        List<Quiz> quizs = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(Quiz.class).d();
+        List<Quiz> quizs = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(Quiz.class).queryList();
         for (Quiz quiz : quizs) {
             // A quiz still to be answered is replaced when it arrives again, so a failed request keeps it.
-            if (r.b().a(QuizToAnswer.class).a(QuizToAnswer_Table.quizID.a(quiz.getRemoteID())).h() == 0) {
+            if (SQLite.selectCountOf().from(QuizToAnswer.class).where(QuizToAnswer_Table.quizID.eq(quiz.getRemoteID())).count() == 0) {
                 quiz.delete(databaseWrapper);
             }
         }
 
-        final List<QuizToAnswer> quizToAnswerList = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                .a(QuizToAnswer.class)
-                .a(new com.raizlabs.android.dbflow.f.a.a.a_2[]{QuizToAnswer_Table.quizID})
-                .a(databaseWrapper);
+        final List<QuizToAnswer> quizToAnswerList = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                .from(QuizToAnswer.class)
+                .groupBy(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{QuizToAnswer_Table.quizID})
+                .queryList(databaseWrapper);
 
         if (quizToAnswerList.isEmpty()) {
             resultCallback.onResult(null);

@@ -48,9 +48,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.e_2;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b.h;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.io.File;
 import java.util.Calendar;
@@ -69,9 +69,9 @@ public class SyncManager {
 
     public static User getLoggedUser() {
         if (currentUser == null) {
-            currentUser = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(User.class)
-                    .a(new q[]{User_Table.accessToken.f()})
-                    .e();
+            currentUser = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(User.class)
+                    .where(new SQLOperator[]{User_Table.accessToken.isNotNull()})
+                    .querySingle();
         }
         return currentUser;
     }
@@ -183,19 +183,19 @@ public class SyncManager {
                         }
                     }
                     @Override public void onResponse(final List<FollowUpCareCompletion> result) {
-                        FlowManager.c(AppDatabase.class)
-                                .a(new com.raizlabs.android.dbflow.g.b.a.c() {
-                                    @Override public void execute(h databaseWrapper) {
+                        FlowManager.getDatabase(AppDatabase.class)
+                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                    @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
                                         int updatedCount = 0;
                                         int deletedCount = 0;
 
                                         for (FollowUpCareCompletion serverResult : result) {
-                                            FollowUpCareCompletion existingCompletion = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                                                    .a(FollowUpCareCompletion.class)
-                                                    .a(new q[]{FollowUpCareCompletion_Table.remoteID.a(serverResult.remoteID)})
-                                                    .e();
+                                            FollowUpCareCompletion existingCompletion = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                                    .from(FollowUpCareCompletion.class)
+                                                    .where(new SQLOperator[]{FollowUpCareCompletion_Table.remoteID.eq(serverResult.remoteID)})
+                                                    .querySingle();
 
                                             if (serverResult.operation != null &&
                                                     serverResult.operation == SyncOperation.DELETE) {
@@ -220,12 +220,12 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
-                                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
+                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
-                                .b();
+                                .execute();
                     }
                 })
         );
@@ -267,10 +267,10 @@ public class SyncManager {
 
         if (!NetworkUtils.isConnected(context)) {
             AppLogger.debug("NK-" + "Login", "Not connected, login OFFLINE");
-            User savedUser = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(User.class)
-                    .a(new q[]{User_Table.login.a(username)})
-                    .a(User_Table.password.a(password))
-                    .e();
+            User savedUser = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(User.class)
+                    .where(new SQLOperator[]{User_Table.login.eq(username)})
+                    .and(User_Table.password.eq(password))
+                    .querySingle();
 
             if (savedUser != null) {
                 SyncManager.setLoggedUser(savedUser);
@@ -288,16 +288,16 @@ public class SyncManager {
 
     static void setLoggedUser(final User user) {
 
-        FlowManager.c(AppDatabase.class)
-                .b(new com.raizlabs.android.dbflow.g.b.a.c() {
-            @Override public void execute(h databaseWrapper) {
+        FlowManager.getDatabase(AppDatabase.class)
+                .executeTransaction(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+            @Override public void execute(DatabaseWrapper databaseWrapper) {
                 if (user == null) {
                     AppLogger.debug("NK-", "User logged out: " + currentUser.getLogin());
                     currentUser = null;
 
-                    r.a(User.class)
-                            .a(User_Table.accessToken.a((String) null))
-                            .e(databaseWrapper);
+                    SQLite.update(User.class)
+                            .set(User_Table.accessToken.eq((String) null))
+                            .execute(databaseWrapper);
                     return;
                 }
 
@@ -310,11 +310,11 @@ public class SyncManager {
                 calendar.add(Calendar.DATE, -7);
                 Date aWeekAgo = calendar.getTime();
 
-                List<User> outdatedUsers  = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                        .a(User.class)
-                        .a(new q[]{User_Table.id.b(currentUser.id)})
-                        .a(User_Table.lastLogin.c(aWeekAgo))
-                        .a(databaseWrapper);
+                List<User> outdatedUsers  = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                        .from(User.class)
+                        .where(new SQLOperator[]{User_Table.id.notEq(currentUser.id)})
+                        .and(User_Table.lastLogin.lessThan(aWeekAgo))
+                        .queryList(databaseWrapper);
 
                 for (User user : outdatedUsers) {
                     user.delete(databaseWrapper);
@@ -351,25 +351,25 @@ public class SyncManager {
         final Context context = activity.getApplicationContext();
 
         if (!delete) {
-            final List<FollowUpCare> results = r.a(FollowUpCare.STAR)
-                    .a(FollowUpCare.class)
-                    .a(Person.class).a(FollowUpCare_Table.person_id.d().a(Person_Table.id.d()))
-                    .b(Diagnostic.class).a(Diagnostic_Table.personID.d().a(Person_Table.id.d()))
-                    .b(Doctor.class).a(Doctor_Table.personID.d().a(Person_Table.id.d()))
-                    .b(Medicine.class).a(Medicine_Table.personID.d().a(Person_Table.id.d()))
-                    .b(QuizToAnswer.class).a(FollowUpCare_Table.quizToAnswer_id.a(QuizToAnswer_Table.id.d()))
-                    .a(new q[]{FollowUpCare_Table.status.d()
-                            .a(FollowUpCare.Status.PENDING,
+            final List<FollowUpCare> results = SQLite.select(FollowUpCare.STAR)
+                    .from(FollowUpCare.class)
+                    .innerJoin(Person.class).on(FollowUpCare_Table.person_id.withTable().eq(Person_Table.id.withTable()))
+                    .leftOuterJoin(Diagnostic.class).on(Diagnostic_Table.personID.withTable().eq(Person_Table.id.withTable()))
+                    .leftOuterJoin(Doctor.class).on(Doctor_Table.personID.withTable().eq(Person_Table.id.withTable()))
+                    .leftOuterJoin(Medicine.class).on(Medicine_Table.personID.withTable().eq(Person_Table.id.withTable()))
+                    .leftOuterJoin(QuizToAnswer.class).on(FollowUpCare_Table.quizToAnswer_id.eq(QuizToAnswer_Table.id.withTable()))
+                    .where(new SQLOperator[]{FollowUpCare_Table.status.withTable()
+                            .in(FollowUpCare.Status.PENDING,
                                     new FollowUpCare.Status[]{FollowUpCare.Status.REALIZED, FollowUpCare.Status.EXECUTING})})
-                    .a(FollowUpCare_Table.userID.a(getLoggedUser().id))
-                    .a(com.raizlabs.android.dbflow.f.a.o
-                            .a(new q[]{Person_Table.syncOperation.d().f()})
-                            .a(Diagnostic_Table.syncOperation.d().f())
-                            .a(Doctor_Table.syncOperation.d().f())
-                            .a(Medicine_Table.syncOperation.d().f())
-                            .a(QuizToAnswer_Table.syncOperation.d().f()))
-                    .a(new com.raizlabs.android.dbflow.f.a.a.a_2[]{FollowUpCare_Table._id})
-                    .d();
+                    .and(FollowUpCare_Table.userID.eq(getLoggedUser().id))
+                    .and(com.raizlabs.android.dbflow.sql.language.OperatorGroup
+                            .clause(new SQLOperator[]{Person_Table.syncOperation.withTable().isNotNull()})
+                            .or(Diagnostic_Table.syncOperation.withTable().isNotNull())
+                            .or(Doctor_Table.syncOperation.withTable().isNotNull())
+                            .or(Medicine_Table.syncOperation.withTable().isNotNull())
+                            .or(QuizToAnswer_Table.syncOperation.withTable().isNotNull()))
+                    .groupBy(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{FollowUpCare_Table._id})
+                    .queryList();
 
             if (!results.isEmpty()) {
 
@@ -408,22 +408,22 @@ public class SyncManager {
                     return;
                 }
 
-                FlowManager.c(AppDatabase.class).b(new com.raizlabs.android.dbflow.g.b.a.c() {
-                    @Override public void execute(h databaseWrapper) {
-                        List<FollowUpCare> followUpCares = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                                .a(FollowUpCare.class)
-                                .a(new q[]{FollowUpCare_Table.userID.a(getLoggedUser().id)})
-                                .a(FollowUpCare_Table.status.a(FollowUpCare.Status.PENDING))
-                                .d();
+                FlowManager.getDatabase(AppDatabase.class).executeTransaction(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                    @Override public void execute(DatabaseWrapper databaseWrapper) {
+                        List<FollowUpCare> followUpCares = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                .from(FollowUpCare.class)
+                                .where(new SQLOperator[]{FollowUpCare_Table.userID.eq(getLoggedUser().id)})
+                                .and(FollowUpCare_Table.status.eq(FollowUpCare.Status.PENDING))
+                                .queryList();
 
                         for (FollowUpCare temp : followUpCares) {
 
                             temp.delete(databaseWrapper);
 
-                            List<QuizHistory> history = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                                    .a(QuizHistory.class)
-                                    .a(new q[]{QuizHistory_Table.followupcareId.a(temp.remoteID)})
-                                    .d();
+                            List<QuizHistory> history = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                    .from(QuizHistory.class)
+                                    .where(new SQLOperator[]{QuizHistory_Table.followupcareId.eq(temp.remoteID)})
+                                    .queryList();
 
                             for (QuizHistory temp2 : history) {
                                 temp2.delete(databaseWrapper);
@@ -470,11 +470,11 @@ public class SyncManager {
                                                  final ResultCallback<Void> onDone,
                                                  final ErrorCallback onFailed) {
 
-        final List<FollowUpCare> pendingFollowUpCares = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                .a(FollowUpCare.class)
-                .a(new q[]{FollowUpCare_Table.status.a(FollowUpCare.Status.READY_TO_SEND)})
-                .b(FollowUpCare_Table.status.a(FollowUpCare.Status.ERROR))
-                .d();
+        final List<FollowUpCare> pendingFollowUpCares = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                .from(FollowUpCare.class)
+                .where(new SQLOperator[]{FollowUpCare_Table.status.eq(FollowUpCare.Status.READY_TO_SEND)})
+                .or(FollowUpCare_Table.status.eq(FollowUpCare.Status.ERROR))
+                .queryList();
 
         if (pendingFollowUpCares.isEmpty()) {
             onDone.onResult(null);
@@ -539,19 +539,19 @@ public class SyncManager {
                         }
                     }
                     @Override public void onResponse(final List<DiagnosticOption> result) {
-                        FlowManager.c(AppDatabase.class)
-                                .a(new com.raizlabs.android.dbflow.g.b.a.c() {
-                                    @Override public void execute(h databaseWrapper) {
+                        FlowManager.getDatabase(AppDatabase.class)
+                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                    @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
                                         int updatedCount = 0;
                                         int deletedCount = 0;
 
                                         for (DiagnosticOption option : result) {
-                                            DiagnosticOption existingOption = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                                                    .a(DiagnosticOption.class)
-                                                    .a(new q[]{DiagnosticOption_Table.code.a(option.code)})
-                                                    .e();
+                                            DiagnosticOption existingOption = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                                    .from(DiagnosticOption.class)
+                                                    .where(new SQLOperator[]{DiagnosticOption_Table.code.eq(option.code)})
+                                                    .querySingle();
 
                                             if (option.operation != null && option.operation == SyncOperation.DELETE) {
                                                 if (existingOption != null) {
@@ -575,12 +575,12 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
-                                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
+                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
-                                .b();
+                                .execute();
                     }
                 })
         );
@@ -599,19 +599,19 @@ public class SyncManager {
                         }
                     }
                     @Override public void onResponse(final List<DoctorSpecialtyOption> result) {
-                        FlowManager.c(AppDatabase.class)
-                                .a(new com.raizlabs.android.dbflow.g.b.a.c() {
-                                    @Override public void execute(h databaseWrapper) {
+                        FlowManager.getDatabase(AppDatabase.class)
+                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                    @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
                                         int updatedCount = 0;
                                         int deletedCount = 0;
 
                                         for (DoctorSpecialtyOption option : result) {
-                                            DoctorSpecialtyOption existingOption = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                                                    .a(DoctorSpecialtyOption.class)
-                                                    .a(new q[]{DoctorSpecialtyOption_Table.specialtyID.a(option.specialtyID)})
-                                                    .e();
+                                            DoctorSpecialtyOption existingOption = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                                    .from(DoctorSpecialtyOption.class)
+                                                    .where(new SQLOperator[]{DoctorSpecialtyOption_Table.specialtyID.eq(option.specialtyID)})
+                                                    .querySingle();
                                             if (option.operation != null && option.operation == SyncOperation.DELETE) {
                                                 if (existingOption != null) {
                                                     existingOption.delete();
@@ -634,12 +634,12 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
-                                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
+                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
-                                .b();
+                                .execute();
                     }
                 })
         );
@@ -659,9 +659,9 @@ public class SyncManager {
                         }
                     }
                     @Override public void onResponse(final List<MedicineOption> result) {
-                        FlowManager.c(AppDatabase.class)
-                                .a(new com.raizlabs.android.dbflow.g.b.a.c() {
-                                    @Override public void execute(h databaseWrapper) {
+                        FlowManager.getDatabase(AppDatabase.class)
+                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                    @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
                                         int updatedCount = 0;
@@ -669,10 +669,10 @@ public class SyncManager {
 
                                         for (MedicineOption option : result) {
 
-                                            MedicineOption existingOption = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                                                    .a(MedicineOption.class)
-                                                    .a(new q[]{MedicineOption_Table.remoteID.a(option.remoteID)})
-                                                    .e();
+                                            MedicineOption existingOption = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                                    .from(MedicineOption.class)
+                                                    .where(new SQLOperator[]{MedicineOption_Table.remoteID.eq(option.remoteID)})
+                                                    .querySingle();
 
                                             if (option.operation != null && option.operation == SyncOperation.DELETE) {
                                                 if (existingOption != null) {
@@ -697,12 +697,12 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
-                                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
+                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
-                                .b();
+                                .execute();
                     }
                 }));
     }
@@ -711,8 +711,8 @@ public class SyncManager {
                                     ResultCallback<Void> onDone,
                                     ErrorCallback onFailed) {
 
-        com.raizlabs.android.dbflow.config.c db = FlowManager.c(AppDatabase.class);
-        db.b(new QuizSyncTask(onDone, db, onFailed, context));
+        com.raizlabs.android.dbflow.config.DatabaseDefinition db = FlowManager.getDatabase(AppDatabase.class);
+        db.executeTransaction(new QuizSyncTask(onDone, db, onFailed, context));
     }
 
     private static void fetchFollowUpCares(final Context context,
@@ -727,16 +727,16 @@ public class SyncManager {
             }
             @Override public void onResponse(final List<FollowUpCare> result) {
 
-                FlowManager.c(AppDatabase.class).a(new com.raizlabs.android.dbflow.g.b.a.c() {
-                    @Override public void execute(final h databaseWrapper) {
+                FlowManager.getDatabase(AppDatabase.class).beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                    @Override public void execute(final DatabaseWrapper databaseWrapper) {
 
                         AppLogger.debug("NK-", "FollowUpCares received - "+result.size()+ " FollowUpCares.");
                         for (FollowUpCare followUpCare : result) {
 
-                            InsuranceComplexity existingInsuranceComplexity = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                                    .a(InsuranceComplexity.class)
-                                    .a(new q[]{InsuranceComplexity_Table.insuranceID.a(followUpCare.getInsuranceID())})
-                                    .e();
+                            InsuranceComplexity existingInsuranceComplexity = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                    .from(InsuranceComplexity.class)
+                                    .where(new SQLOperator[]{InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID())})
+                                    .querySingle();
 
                             if (existingInsuranceComplexity == null){
                                 getRequestQueue(context).add(new InsuranceComplexityRequest(context, followUpCare.getInsuranceID().intValue(), new ApiRequest.ResponseListener<InsuranceComplexity>() {
@@ -747,10 +747,10 @@ public class SyncManager {
                                 }));
                             }
 
-                            List<QuizHistory> quizHistory = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                                    .a(QuizHistory.class)
-                                    .a(new q[]{QuizHistory_Table.followupcareId.a(followUpCare.remoteID)})
-                                    .d();
+                            List<QuizHistory> quizHistory = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                    .from(QuizHistory.class)
+                                    .where(new SQLOperator[]{QuizHistory_Table.followupcareId.eq(followUpCare.remoteID)})
+                                    .queryList();
 
                             if (quizHistory.isEmpty()){
                                 getRequestQueue(context).add(new QuizHistoryRequest(context, followUpCare.remoteID.longValue(), new ApiRequest.ResponseListener<List<QuizHistory>>() {
@@ -770,10 +770,10 @@ public class SyncManager {
                                 }));
                             }
 
-                            FollowUpCare existingFollowUp = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                                    .a(FollowUpCare.class)
-                                    .a(new q[]{FollowUpCare_Table.remoteID.a(followUpCare.remoteID)})
-                                    .e();
+                            FollowUpCare existingFollowUp = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                    .from(FollowUpCare.class)
+                                    .where(new SQLOperator[]{FollowUpCare_Table.remoteID.eq(followUpCare.remoteID)})
+                                    .querySingle();
 
                             if (existingFollowUp != null) {
 
@@ -797,8 +797,8 @@ public class SyncManager {
                         }
                         AppLogger.debug("NK-", "FollowUpCares saved - "+result.size()+ " FollowUpCares.");
                     }
-                }).a(new com.raizlabs.android.dbflow.g.b.a.g.c() {
-                    @Override public void a(com.raizlabs.android.dbflow.g.b.a.g transaction) {
+                }).success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
+                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
                         cacheImages(context, result, new ResultCallback<Void>() {
                             @Override public void onResult(Void result1) {
                                 AppLogger.debug("NK-", "Images caches - "+result.size()+ " FollowUpCares.");
@@ -806,7 +806,7 @@ public class SyncManager {
                             }
                         }, onFailed);
                     }
-                }).b();
+                }).execute();
             }
         }));
     }

@@ -23,8 +23,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.k;
-import com.raizlabs.android.dbflow.f.a.p;
+import com.raizlabs.android.dbflow.sql.language.Join;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
 import com.raizlabs.android.dbflow.f.a.r;
 
 import org.junit.Test;
@@ -81,13 +81,13 @@ public class ModelDatabaseTest {
         List<List<FollowUpCare>> delivered = new ArrayList<>();
         r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
                 .a(FollowUpCare.class)
-                .a(Person.class, k.a_2.INNER)
+                .a(Person.class, Join.JoinType.INNER)
                 .a(FollowUpCare_Table.person_id.d().a(Person_Table.id.d()))
                 .a(FollowUpCare_Table.userID.a(1L))
-                .a(p.a(FollowUpCare_Table.scheduleDate.d()).b())
-                .a(p.a(Person_Table.name.d()).b())
+                .a(OrderBy.a(FollowUpCare_Table.scheduleDate.d()).b())
+                .a(OrderBy.a(Person_Table.name.d()).b())
                 .f()
-                .a((com.raizlabs.android.dbflow.g.b.a.f.c<FollowUpCare>) (transaction, cares) -> delivered.add(cares)).b();
+                .a((com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction.QueryResultListCallback<FollowUpCare>) (transaction, cares) -> delivered.add(cares)).b();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<FollowUpCare> cares = delivered.get(0);
@@ -117,7 +117,7 @@ public class ModelDatabaseTest {
     public void peopleOfOneNameAreListedByBirthDateAndStoredRowsKeepTheirKeysAndFields() {
         saveCares("[{'id':105,'person':{'name':'Ana Lima','birth_date':'1960-03-01T00:00:00Z'}},"
                 + "{'id':106,'person':{'name':'Ana Lima','birth_date':'1950-03-01T00:00:00Z'}}]", 1);
-        List<Person> people = r.a().a(Person.class).a(p.a(Person_Table.name.d()).b()).a(p.a(Person_Table.birthDate.d()).b()).d();
+        List<Person> people = r.a().a(Person.class).a(OrderBy.a(Person_Table.name.d()).b()).a(OrderBy.a(Person_Table.birthDate.d()).b()).d();
         assertEquals(1950, people.get(0).getBirthDate().getYear() + 1900);
 
         Gson gson = new GsonBuilder().registerTypeAdapter(InsuranceComplexity.class, new InsuranceCmplexityDeserializer()).create();

@@ -1,32 +1,19 @@
-// Stand-in for DBFlow's OperatorGroup under its obfuscated name (com.raizlabs.android.dbflow.f.a.o).
+// Stand-in for DBFlow's OperatorGroup under its obfuscated name (com.raizlabs.android.dbflow.f.a.o), the one the generated adapters build primary-key conditions with.
 package com.raizlabs.android.dbflow.f.a;
 
-import com.raizlabs.android.dbflow.sql.language.Operator;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
 public class o extends OperatorGroup implements q {
 
+    /** clause */
     public static o i() {
         return new o();
     }
 
-    public static o a(q... operators) {
-        o group = new o();
-        for (q operator : operators) {
-            group.b(operator);
-        }
-        return group;
-    }
-
-    /** OR */
-    public o a(Operator operator) {
-        add(" OR ", operator);
-        return this;
-    }
-
-    /** AND */
-    public o b(q operator) {
-        add(" AND ", operator);
+    /** and */
+    public o b(SQLOperator operator) {
+        and(operator);
         return this;
     }
 }

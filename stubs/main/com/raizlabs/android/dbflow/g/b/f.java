@@ -1,13 +1,7 @@
-// Stand-in for DBFlow's DatabaseStatement under its obfuscated name (com.raizlabs.android.dbflow.g.b.f).
+// Stand-in for DBFlow's DatabaseStatement under its obfuscated name (com.raizlabs.android.dbflow.g.b.f), the one the generated adapters bind.
 package com.raizlabs.android.dbflow.g.b;
 
-public interface f {
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 
-    void a(int index);
-
-    void a(int index, String value);
-
-    void a(int index, long value);
-
-    void a(int index, double value);
+public interface f extends DatabaseStatement {
 }

@@ -1,12 +1,10 @@
 // Stand-in for DBFlow's Operator: one condition on a column, its values passed as ? parameters.
 package com.raizlabs.android.dbflow.sql.language;
 
-import com.raizlabs.android.dbflow.f.a.q;
-
 import java.util.Collections;
 import java.util.List;
 
-public class Operator implements q {
+public class Operator implements SQLOperator {
 
     private final String sql;
     private final Object[] args;

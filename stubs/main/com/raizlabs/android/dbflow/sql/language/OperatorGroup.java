@@ -9,15 +9,30 @@ public class OperatorGroup implements SQLOperator {
     private final List<String> connectors = new ArrayList<>();
     private final List<SQLOperator> operators = new ArrayList<>();
 
+    protected OperatorGroup() {
+    }
+
     public static OperatorGroup clause() {
         return new OperatorGroup();
+    }
+
+    public static OperatorGroup clause(SQLOperator... conditions) {
+        OperatorGroup group = clause();
+        for (SQLOperator condition : conditions) {
+            group.and(condition);
+        }
+        return group;
     }
 
     public OperatorGroup and(SQLOperator operator) {
         return add(" AND ", operator);
     }
 
-    protected OperatorGroup add(String connector, SQLOperator operator) {
+    public OperatorGroup or(SQLOperator operator) {
+        return add(" OR ", operator);
+    }
+
+    private OperatorGroup add(String connector, SQLOperator operator) {
         connectors.add(connector);
         operators.add(operator);
         return this;

@@ -15,12 +15,13 @@ public class Select {
         this.columns = columns;
     }
 
-    public <T> Where<T> a(Class<T> table) {
+    public <T> Where<T> from(Class<T> table) {
         return new Where<>(this, table);
     }
 
-    public <T> Where<T> from(Class<T> table) {
-        return a(table);
+    /** from, under the obfuscated name the generated adapters call */
+    public <T> Where<T> a(Class<T> table) {
+        return from(table);
     }
 
     @Override

@@ -2,8 +2,7 @@
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.g.b.h;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,21 +10,20 @@ import java.util.List;
 public class Update<T> {
 
     private final Class<T> table;
-    private q[] assignments = new q[0];
+    private SQLOperator[] assignments = new SQLOperator[0];
 
     public Update(Class<T> table) {
         this.table = table;
     }
 
-    /** SET */
-    public Update<T> a(q... assignments) {
+    public Update<T> set(SQLOperator... assignments) {
         this.assignments = assignments;
         return this;
     }
 
     /** Runs the update on the given database. */
-    public void e(h wrapper) {
-        StringBuilder sql = new StringBuilder("UPDATE ").append(FlowManager.a(table)).append(" SET ");
+    public void execute(DatabaseWrapper wrapper) {
+        StringBuilder sql = new StringBuilder("UPDATE ").append(FlowManager.getTableName(table)).append(" SET ");
         List<Object> args = new ArrayList<>();
         for (int i = 0; i < assignments.length; i++) {
             sql.append(i > 0 ? "," : "");

@@ -5,11 +5,8 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.a.a_2;
-import com.raizlabs.android.dbflow.f.a.k;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.g.b.h;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
@@ -21,7 +18,7 @@ public class Where<T> {
 
     private final Select select;
     private final Class<T> table;
-    private final List<k<T>> joins = new ArrayList<>();
+    private final List<Join<?, T>> joins = new ArrayList<>();
     private final OperatorGroup conditions = OperatorGroup.clause();
     private final List<Object> groupBy = new ArrayList<>();
     private final List<Object> orderBy = new ArrayList<>();
@@ -32,75 +29,61 @@ public class Where<T> {
         this.table = table;
     }
 
-    /** INNER JOIN */
-    public <J> k<T> a(Class<J> joined) {
-        return a(joined, k.a_2.INNER);
+    public <J> Join<J, T> innerJoin(Class<J> table) {
+        return join(table, Join.JoinType.INNER);
     }
 
-    /** LEFT OUTER JOIN */
-    public <J> k<T> b(Class<J> joined) {
-        return a(joined, k.a_2.LEFT_OUTER);
+    public <J> Join<J, T> leftOuterJoin(Class<J> table) {
+        return join(table, Join.JoinType.LEFT_OUTER);
     }
 
-    public <J> k<T> a(Class<J> joined, k.a_2 type) {
-        k<T> join = new k<>(this, type, joined);
+    public <J> Join<J, T> join(Class<J> table, Join.JoinType type) {
+        Join<J, T> join = new Join<>(this, type, table);
         joins.add(join);
         return join;
     }
 
-    public Where<T> a() {
-        return this;
-    }
-
     /** AND each condition */
-    public Where<T> a(q... operators) {
-        return where(operators);
-    }
-
-    public Where<T> where(SQLOperator... operators) {
-        for (SQLOperator operator : operators) {
-            conditions.and(operator);
+    public Where<T> where(SQLOperator... conditions) {
+        for (SQLOperator condition : conditions) {
+            this.conditions.and(condition);
         }
         return this;
     }
 
-    public Where<T> and(SQLOperator operator) {
-        conditions.and(operator);
+    public Where<T> and(SQLOperator condition) {
+        conditions.and(condition);
         return this;
     }
 
-    /** OR */
-    public Where<T> b(q operator) {
-        conditions.add(" OR ", operator);
+    public Where<T> or(SQLOperator condition) {
+        conditions.or(condition);
         return this;
     }
 
-    /** GROUP BY */
-    public Where<T> a(a_2... columns) {
-        groupBy.addAll(Arrays.asList(columns));
+    public Where<T> groupBy(IProperty... properties) {
+        groupBy.addAll(Arrays.asList(properties));
         return this;
     }
 
-    /** ORDER BY */
-    public Where<T> a(a_2 column, boolean ascending) {
-        orderBy.add(column + (ascending ? " ASC" : " DESC"));
+    public Where<T> orderBy(IProperty property, boolean ascending) {
+        orderBy.add(property + (ascending ? " ASC" : " DESC"));
         return this;
     }
 
-    public Where<T> a(p order) {
+    public Where<T> orderBy(OrderBy order) {
         orderBy.add(order);
         return this;
     }
 
-    /** LIMIT */
-    public Where<T> a(int count) {
+    public Where<T> limit(int count) {
         limit = count;
         return this;
     }
 
     private String sql(String select, int limit, List<Object> args) {
-        StringBuilder sql = new StringBuilder(select).append(" FROM ").append(FlowManager.a(table));
-        for (k<T> join : joins) {
+        StringBuilder sql = new StringBuilder(select).append(" FROM ").append(FlowManager.getTableName(table));
+        for (Join<?, T> join : joins) {
             join.appendTo(sql, args);
         }
         if (!conditions.isEmpty()) {
@@ -112,14 +95,14 @@ public class Where<T> {
         return limit < 0 ? sql.toString() : sql.append(" LIMIT ").append(limit).toString();
     }
 
-    private h database() {
-        return FlowManager.g(table).getDatabaseDefinition();
+    private DatabaseWrapper database() {
+        return FlowManager.getModelAdapter(table).getDatabaseDefinition();
     }
 
-    private List<T> query(h wrapper, int limit) {
+    private List<T> query(DatabaseWrapper wrapper, int limit) {
         List<Object> args = new ArrayList<>();
         String sql = sql(select.toString(), limit, args);
-        ModelAdapter<T> adapter = FlowManager.h(table);
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
         List<T> models = new ArrayList<>();
         try (Cursor cursor = wrapper.query(sql, args)) {
             while (cursor.moveToNext()) {
@@ -131,43 +114,82 @@ public class Where<T> {
         return models;
     }
 
-    public List<T> a(h wrapper) {
+    public List<T> queryList(DatabaseWrapper wrapper) {
         return query(wrapper, limit);
     }
 
-    public List<T> d() {
-        return a(database());
+    public List<T> queryList() {
+        return queryList(database());
     }
 
     /** The first row, or null */
-    public T e() {
+    public T querySingle() {
         List<T> models = query(database(), 1);
         return models.isEmpty() ? null : models.get(0);
     }
 
-    public T querySingle() {
-        return e();
+    /** Runs on the main thread after the caller's current work; see {@link AsyncQuery}. */
+    public AsyncQuery<T> async() {
+        return new AsyncQuery<>(this);
     }
 
-    /** Runs on the main thread after the caller's current work; see {@link com.raizlabs.android.dbflow.f.c.a}. */
-    public com.raizlabs.android.dbflow.f.c.a_2<T> f() {
-        return new com.raizlabs.android.dbflow.f.c.a_2<>(this);
-    }
-
-    private long count(h wrapper) {
+    private long count(DatabaseWrapper wrapper) {
         List<Object> args = new ArrayList<>();
         return wrapper.queryLong(sql("SELECT COUNT(*)", limit, args), args);
     }
 
-    public long h() {
+    public long count() {
         return count(database());
     }
 
-    public boolean c(h wrapper) {
+    public boolean hasData(DatabaseWrapper wrapper) {
         return count(wrapper) > 0;
     }
 
-    public boolean hasData(DatabaseWrapper wrapper) {
-        return c(wrapper);
+    // The obfuscated names the generated adapters and tests still call.
+
+    /** where() */
+    public Where<T> a() {
+        return this;
+    }
+
+    /** where, then and */
+    public Where<T> a(SQLOperator... conditions) {
+        return where(conditions);
+    }
+
+    /** join */
+    public <J> Join<J, T> a(Class<J> table, Join.JoinType type) {
+        return join(table, type);
+    }
+
+    /** orderBy */
+    public Where<T> a(OrderBy order) {
+        return orderBy(order);
+    }
+
+    /** queryList */
+    public List<T> d() {
+        return queryList();
+    }
+
+    /** querySingle */
+    public T e() {
+        return querySingle();
+    }
+
+    /** async */
+    public AsyncQuery<T> f() {
+        return async();
+    }
+
+    /** count */
+    public long h() {
+        return count();
+    }
+
+    /** hasData */
+    public boolean c(DatabaseWrapper wrapper) {
+        return hasData(wrapper);
     }
 }

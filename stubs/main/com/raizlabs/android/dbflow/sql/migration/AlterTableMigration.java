@@ -18,12 +18,8 @@ public class AlterTableMigration<T> extends BaseMigration {
         this.table = table;
     }
 
-    protected void add(String type, String name) {
-        columns.add(QueryBuilder.quoteIfNeeded(name) + " " + type);
-    }
-
     public AlterTableMigration<T> addColumn(SQLiteType type, String name) {
-        add(type.name(), name);
+        columns.add(QueryBuilder.quoteIfNeeded(name) + " " + type.name());
         return this;
     }
 

@@ -27,8 +27,8 @@ import br.com.ixtatra.ais.server.SyncManager;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.h.b_2;
 import com.bumptech.glide.load.g;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,10 +119,10 @@ public class PersonView extends RelativeLayout {
         // Looks up the insurer's complexity table. When it exists, the person's raw level is
         // translated through it; otherwise the raw level is shown.
         InsuranceComplexity complexity = (InsuranceComplexity)
-                r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                        .a(InsuranceComplexity.class)
-                        .a(new q[]{InsuranceComplexity_Table.insuranceID.a(followUpCare.getInsuranceID())})
-                        .e();
+                SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                        .from(InsuranceComplexity.class)
+                        .where(new SQLOperator[]{InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID())})
+                        .querySingle();
 
         if (complexity != null) {
             binding.complexityLevel.setLevel(

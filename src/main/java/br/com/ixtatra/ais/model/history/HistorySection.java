@@ -48,10 +48,10 @@ public class HistorySection extends CustomBaseModel {
         // An empty list is treated like an unloaded one, so a section with no columns queries the
         // database on every call.
         if (columns == null || columns.isEmpty()) {
-            columns = SQLite.a()
-                    .a(HistorySectionColumn.class)
-                    .a(HistorySectionColumn_Table.section_id.a(this.id))
-                    .d();
+            columns = SQLite.select()
+                    .from(HistorySectionColumn.class)
+                    .where(HistorySectionColumn_Table.section_id.eq(this.id))
+                    .queryList();
         }
 
         return columns;
@@ -59,10 +59,10 @@ public class HistorySection extends CustomBaseModel {
 
     public List<HistorySectionRow> getRows() {
         if (rows == null || rows.isEmpty()) {
-            rows = SQLite.a()
-                    .a(HistorySectionRow.class)
-                    .a(HistorySectionColumn_Table.section_id.a(this.id))
-                    .d();
+            rows = SQLite.select()
+                    .from(HistorySectionRow.class)
+                    .where(HistorySectionColumn_Table.section_id.eq(this.id))
+                    .queryList();
 
             // Loaded rows get this instance as their section, not the id-only stub the adapter
             // builds.

@@ -18,10 +18,10 @@ public class HistorySectionRow extends BaseModel {
     public List<HistorySectionRowValue> getValues() {
         // Empty is treated like unloaded, so a row with no values queries again on each call.
         if (values == null || values.isEmpty()) {
-            values = SQLite.a()
-                    .a(HistorySectionRowValue.class)
-                    .a(HistorySectionRowValue_Table.row_id.a(this.id))
-                    .d();
+            values = SQLite.select()
+                    .from(HistorySectionRowValue.class)
+                    .where(HistorySectionRowValue_Table.row_id.eq(this.id))
+                    .queryList();
         }
 
         return values;

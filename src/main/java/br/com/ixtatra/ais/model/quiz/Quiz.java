@@ -3,8 +3,8 @@ package br.com.ixtatra.ais.model.quiz;
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -46,10 +46,10 @@ public class Quiz
         // every call.
         if (chapters == null || chapters.isEmpty()) {
             //noinspection unchecked
-            chapters = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                             .a(QuizChapter.class)
-                             .a(new q[]{QuizChapter_Table.quiz_id.a(Long.valueOf(id))})
-                             .d();
+            chapters = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                             .from(QuizChapter.class)
+                             .where(new SQLOperator[]{QuizChapter_Table.quiz_id.eq(Long.valueOf(id))})
+                             .queryList();
         }
         return chapters;
     }

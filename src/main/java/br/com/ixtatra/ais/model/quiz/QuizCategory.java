@@ -2,8 +2,8 @@ package br.com.ixtatra.ais.model.quiz;
 
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -41,10 +41,10 @@ public class QuizCategory
         // category has no questions.
         if (questions == null || questions.isEmpty()) {
             //noinspection unchecked
-            questions = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                              .a(QuizQuestion.class)
-                              .a(new q[]{QuizQuestion_Table.category_id.a(id)})
-                              .d();
+            questions = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                              .from(QuizQuestion.class)
+                              .where(new SQLOperator[]{QuizQuestion_Table.category_id.eq(id)})
+                              .queryList();
         }
         return questions;
     }

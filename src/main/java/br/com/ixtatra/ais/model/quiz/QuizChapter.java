@@ -2,8 +2,8 @@ package br.com.ixtatra.ais.model.quiz;
 
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ public class QuizChapter
         // call.
         if (categories == null || categories.isEmpty()) {
             //noinspection unchecked
-            categories = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                               .a(QuizCategory.class)
-                               .a(new q[]{QuizCategory_Table.chapter_id.a(id)})
-                               .d();
+            categories = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                               .from(QuizCategory.class)
+                               .where(new SQLOperator[]{QuizCategory_Table.chapter_id.eq(id)})
+                               .queryList();
         }
         return categories;
     }

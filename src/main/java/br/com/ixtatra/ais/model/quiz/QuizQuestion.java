@@ -3,8 +3,8 @@ package br.com.ixtatra.ais.model.quiz;
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ public class QuizQuestion
         // call.
         if (answers == null || answers.isEmpty()) {
             //noinspection unchecked
-            answers = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                            .a(QuizQuestionAnswer.class)
-                            .a(new q[]{QuizQuestionAnswer_Table.question_id.a(id)})
-                            .d();
+            answers = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                            .from(QuizQuestionAnswer.class)
+                            .where(new SQLOperator[]{QuizQuestionAnswer_Table.question_id.eq(id)})
+                            .queryList();
         }
         return answers;
     }

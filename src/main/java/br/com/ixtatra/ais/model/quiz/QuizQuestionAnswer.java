@@ -1,13 +1,13 @@
 package br.com.ixtatra.ais.model.quiz;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.g.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
- * Answer option; unlike the other models it extends b_2 directly rather than CustomBaseModel.
+ * Answer option; unlike the other models it extends BaseModel directly rather than CustomBaseModel.
  */
 public class QuizQuestionAnswer
-        extends b_2 {
+        extends BaseModel {
 
     /**
      * The server "id" goes here; the local id is transient.

@@ -4,9 +4,9 @@ import br.com.ixtatra.ais.model.CustomBaseModel;
 import br.com.ixtatra.ais.model.QuizToAnswer;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.q;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b.h;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,14 +63,14 @@ public class QuizReply extends CustomBaseModel {
             for (Long answerID : answersID) {
                 // Skips answer ids this reply already has in the database, so saving the same list
                 // twice adds no duplicate items.
-                QuizReplyItem exists = r
-                        .a()
-                        .a(QuizReplyItem.class)
-                        .a(new q[]{
-                                QuizReplyItem_Table.answerID.a(answerID)
+                QuizReplyItem exists = SQLite
+                        .select()
+                        .from(QuizReplyItem.class)
+                        .where(new SQLOperator[]{
+                                QuizReplyItem_Table.answerID.eq(answerID)
                         })
-                        .a(QuizReplyItem_Table.reply_id.a(id))
-                        .e();
+                        .and(QuizReplyItem_Table.reply_id.eq(id))
+                        .querySingle();
                 if (exists == null) {
                     replyItems.add(new QuizReplyItem(this, answerID));
                 }
@@ -104,7 +104,7 @@ public class QuizReply extends CustomBaseModel {
     }
 
     @Override
-    public void load(h databaseWrapper) {
+    public void load(DatabaseWrapper databaseWrapper) {
         super.load(databaseWrapper);
         loadChild();
     }
@@ -117,9 +117,9 @@ public class QuizReply extends CustomBaseModel {
         // An empty list is queried again each time, so items added elsewhere become visible. It
         // also means an empty list is never cached.
         if (replyItems == null || replyItems.isEmpty()) {
-            replyItems = r.a().a(QuizReplyItem.class).a(
-                    QuizReplyItem_Table.reply_id.a(id)
-            ).d();
+            replyItems = SQLite.select().from(QuizReplyItem.class).where(
+                    QuizReplyItem_Table.reply_id.eq(id)
+            ).queryList();
         }
         return replyItems;
     }

@@ -8,9 +8,9 @@ import android.util.Log;
 import br.com.ixtatra.ais.model.FollowUpCare;
 import br.com.ixtatra.ais.model.FollowUpCare_Table;
 
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.f.c.a;
-import com.raizlabs.android.dbflow.g.b.a.f;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.queriable.AsyncQuery;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 /**
  * Base class for the pages of FollowUpCareActivity. Every subclass needs the "FollowUpCare_id"
@@ -23,7 +23,7 @@ public abstract class FollowUpCareFragment extends Fragment {
         fragment.setArguments(args);
     }
 
-    private a<FollowUpCare> query;
+    private AsyncQuery<FollowUpCare> query;
 
     /**
      * Runs a synchronous lookup. When no record exists, it finishes the host activity and returns
@@ -35,10 +35,10 @@ public abstract class FollowUpCareFragment extends Fragment {
             throw new AssertionError("FollowUpCare_id is negative or not present: " + followUpCareId);
         }
 
-        FollowUpCare first = r.a()
-                .a(FollowUpCare.class)
-                .a(FollowUpCare_Table._id.a(followUpCareId))
-                .e();
+        FollowUpCare first = SQLite.select()
+                .from(FollowUpCare.class)
+                .where(FollowUpCare_Table._id.eq(followUpCareId))
+                .querySingle();
         if (first == null) {
             getActivity().finish();
             new IllegalStateException("Can't find FollowUpCare with id " + followUpCareId)
@@ -48,7 +48,7 @@ public abstract class FollowUpCareFragment extends Fragment {
         return first;
     }
 
-    protected void loadCare(final f.d<FollowUpCare> callback) {
+    protected void loadCare(final QueryTransaction.QueryResultSingleCallback<FollowUpCare> callback) {
         final Long followUpCareId = getArguments().getLong("FollowUpCare_id", -1);
         if (followUpCareId < 0) {
             throw new AssertionError("FollowUpCare_id is negative or not present: " + followUpCareId);
@@ -61,13 +61,13 @@ public abstract class FollowUpCareFragment extends Fragment {
             return;
         }
 
-        this.query = r.a()
-                .a(FollowUpCare.class)
-                .a(FollowUpCare_Table._id.a(followUpCareId))
-                .f()
-                .a(new f.d<FollowUpCare>() {
+        this.query = SQLite.select()
+                .from(FollowUpCare.class)
+                .where(FollowUpCare_Table._id.eq(followUpCareId))
+                .async()
+                .querySingleResultCallback(new QueryTransaction.QueryResultSingleCallback<FollowUpCare>() {
                     @Override
-                    public void a(f transaction, FollowUpCare followUpCare) {
+                    public void onSingleQueryResult(QueryTransaction transaction, FollowUpCare followUpCare) {
                         // The result may arrive after the fragment is detached. In that case it is
                         // ignored, and the query field is never cleared.
                         if (getActivity() == null) {
@@ -82,18 +82,18 @@ public abstract class FollowUpCareFragment extends Fragment {
                                     .printStackTrace();
                         }
 
-                        callback.a(transaction, followUpCare);
+                        callback.onSingleQueryResult(transaction, followUpCare);
                         query = null;
                     }
                 });
-        this.query.b();
+        this.query.execute();
     }
 
     @Override
     public void onDestroy() {
         // Cancels a pending lookup so its callback cannot reach a destroyed fragment.
         if (query != null) {
-            query.a();
+            query.cancel();
             query = null;
         }
 

@@ -23,8 +23,8 @@ import br.com.ixtatra.ais.model.options.monitoring.DoctorSpecialtyOption_Table;
 import br.com.ixtatra.ais.model.options.monitoring.MedicineOption;
 import br.com.ixtatra.ais.model.options.monitoring.MedicineOption_Table;
 
-import com.raizlabs.android.dbflow.f.a.o;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,12 +123,12 @@ public class MonitoringFragment extends FollowUpCareFragment {
                 String optionsFilter = filter == null ? "" : filter.toString().replace(" ", "%");
                 String query = optionsFilter.isEmpty() ? "" : String.format(Locale.US, "%%%s%%", optionsFilter);
 
-                List<MedicineOption> options = r.a()
-                        .a(MedicineOption.class)
-                        .a(MedicineOption_Table.remoteID.a(selectedIds))
-                        .a(MedicineOption_Table.name.a(query))
-                        .a(100)
-                        .d();
+                List<MedicineOption> options = SQLite.select()
+                        .from(MedicineOption.class)
+                        .where(MedicineOption_Table.remoteID.notIn(selectedIds))
+                        .and(MedicineOption_Table.name.like(query))
+                        .limit(100)
+                        .queryList();
                 return new ArrayList<MultiSelectionOption>(options);
             }
         });
@@ -144,11 +144,11 @@ public class MonitoringFragment extends FollowUpCareFragment {
                 String optionsFilter = filter.toString().replace(" ", "%");
                 String query = String.format(Locale.US, "%%%s%%", optionsFilter);
 
-                List<DoctorSpecialtyOption> options = r.a()
-                        .a(DoctorSpecialtyOption.class)
-                        .a(DoctorSpecialtyOption_Table.specialtyName.a(query))
-                        .a(100)
-                        .d();
+                List<DoctorSpecialtyOption> options = SQLite.select()
+                        .from(DoctorSpecialtyOption.class)
+                        .where(DoctorSpecialtyOption_Table.specialtyName.like(query))
+                        .limit(100)
+                        .queryList();
                 return new ArrayList<MultiSelectionOption>(options);
             }
         });
@@ -168,15 +168,15 @@ public class MonitoringFragment extends FollowUpCareFragment {
                 String optionsFilter = filter.toString().replace(" ", "%");
                 String query = String.format(Locale.US, "%%%s%%", optionsFilter);
 
-                List<DiagnosticOption> options = r.a()
-                        .a(DiagnosticOption.class)
-                        .a(DiagnosticOption_Table.code.a(selectedIds))
-                        .a(o.i()
-                                .a(DiagnosticOption_Table.description.a(query))
-                                .a(DiagnosticOption_Table.code.a(query))
+                List<DiagnosticOption> options = SQLite.select()
+                        .from(DiagnosticOption.class)
+                        .where(DiagnosticOption_Table.code.notIn(selectedIds))
+                        .and(OperatorGroup.clause()
+                                .or(DiagnosticOption_Table.description.like(query))
+                                .or(DiagnosticOption_Table.code.like(query))
                         )
-                        .a(100)
-                        .d();
+                        .limit(100)
+                        .queryList();
 
                 return new ArrayList<MultiSelectionOption>(options);
             }

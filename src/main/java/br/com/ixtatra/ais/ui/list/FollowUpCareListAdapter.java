@@ -28,10 +28,10 @@ import br.com.ixtatra.ais.model.Person_Table;
 import br.com.ixtatra.ais.server.SyncManager;
 import br.com.ixtatra.ais.ui.details.FollowUpCareActivity;
 
-import com.raizlabs.android.dbflow.f.a.k;
-import com.raizlabs.android.dbflow.f.a.p;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b.a.f;
+import com.raizlabs.android.dbflow.sql.language.Join;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,10 +162,10 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
         rescheduleView.setInputType(InputType.TYPE_CLASS_DATETIME);
 
         // Spinner options are all completions ordered by remoteID ascending.
-        final List<FollowUpCareCompletion> completions = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                .a(FollowUpCareCompletion.class)
-                .a(FollowUpCareCompletion_Table.remoteID, true)
-                .d();
+        final List<FollowUpCareCompletion> completions = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                .from(FollowUpCareCompletion.class)
+                .orderBy(FollowUpCareCompletion_Table.remoteID, true)
+                .queryList();
 
         final ArrayAdapter<FollowUpCareCompletion> spinnerAdapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, completions);
         spinner.setAdapter(spinnerAdapter);
@@ -270,34 +270,34 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
      *
      * @param listener o listener que irá tratar a consulta
      */
-    private void queryCares(f.c<FollowUpCare> listener) {
+    private void queryCares(QueryTransaction.QueryResultListCallback<FollowUpCare> listener) {
         // Only follow-ups belonging to the logged user are queried. The query runs asynchronously
         // and the results go to `listener`.
         final long userId = SyncManager.getLoggedUser().id;
 
-        final com.raizlabs.android.dbflow.f.a.a.b_2 firstRowOrdering;
-        final com.raizlabs.android.dbflow.f.a.a.b_2 secondRowOrdering;
+        final com.raizlabs.android.dbflow.sql.language.property.Property firstRowOrdering;
+        final com.raizlabs.android.dbflow.sql.language.property.Property secondRowOrdering;
 
         // BY_DATE orders by schedule date, then by person name. BY_NAME orders by name, then by
         // birth date. Both keys are ascending.
         if (sortOrder == SortOrder.BY_DATE) {
-            firstRowOrdering = FollowUpCare_Table.scheduleDate.d();
-            secondRowOrdering = Person_Table.name.d();
+            firstRowOrdering = FollowUpCare_Table.scheduleDate.withTable();
+            secondRowOrdering = Person_Table.name.withTable();
         } else {
-            firstRowOrdering = Person_Table.name.d();
-            secondRowOrdering = Person_Table.birthDate.d();
+            firstRowOrdering = Person_Table.name.withTable();
+            secondRowOrdering = Person_Table.birthDate.withTable();
         }
 
-        r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                .a(FollowUpCare.class)
+        SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                .from(FollowUpCare.class)
                 // Fazemos o inner join com a pessoa para poder ordenar pelo nome e data de nascimento
-                .a(Person.class, k.a_2.INNER)
-                .a(FollowUpCare_Table.person_id.d().a(Person_Table.id.d()))
-                .a(FollowUpCare_Table.userID.a(userId))
-                .a(p.a(firstRowOrdering).b())
-                .a(p.a(secondRowOrdering).b())
-                .f()
-                .a(listener).b();
+                .join(Person.class, Join.JoinType.INNER)
+                .on(FollowUpCare_Table.person_id.withTable().eq(Person_Table.id.withTable()))
+                .where(FollowUpCare_Table.userID.eq(userId))
+                .orderBy(OrderBy.fromProperty(firstRowOrdering).ascending())
+                .orderBy(OrderBy.fromProperty(secondRowOrdering).ascending())
+                .async()
+                .queryListResultCallback(listener).execute();
     }
 
     /**
@@ -391,9 +391,9 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private void loadInitialCares() {
-        queryCares(new f.c<FollowUpCare>() {
+        queryCares(new QueryTransaction.QueryResultListCallback<FollowUpCare>() {
             @Override
-            public void a(f transaction, List<FollowUpCare> cares) {
+            public void onListQueryResult(QueryTransaction transaction, List<FollowUpCare> cares) {
                 // The first load fills the sections directly and notifies one bulk insert instead
                 // of the per-item diffs.
                 FollowUpCareListAdapter.this.allCares = cares;
@@ -566,9 +566,9 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.sortOrder = sortOrder;
 
             final Long startNanos = System.nanoTime();
-            queryCares(new f.c<FollowUpCare>() {
+            queryCares(new QueryTransaction.QueryResultListCallback<FollowUpCare>() {
                 @Override
-                public void a(f transaction, List<FollowUpCare> cares) {
+                public void onListQueryResult(QueryTransaction transaction, List<FollowUpCare> cares) {
                     final Long elapsedNanos = System.nanoTime() - startNanos;
                     AppLogger.debug("NK-View-TimeBenchmark", "Server get all FollowUpCares " +
                             "by query. Elapsed time: " + elapsedNanos / (1e9) + " seconds.");
@@ -637,9 +637,9 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     void reloadCares() {
-        queryCares(new f.c<FollowUpCare>() {
+        queryCares(new QueryTransaction.QueryResultListCallback<FollowUpCare>() {
             @Override
-            public void a(f transaction, List<FollowUpCare> cares) {
+            public void onListQueryResult(QueryTransaction transaction, List<FollowUpCare> cares) {
                 // Redistribuir as ordens de atendimento nas listas de acordo com a nova ordenação
                 distributeCares(cares);
 

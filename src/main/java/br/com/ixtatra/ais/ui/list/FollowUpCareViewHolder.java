@@ -18,7 +18,7 @@ import br.com.ixtatra.ais.model.Person;
 import br.com.ixtatra.ais.server.SyncManager;
 
 import com.bumptech.glide.e_2;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Row view for one follow-up. The checkbox is not clickable itself; the whole row toggles it
@@ -69,10 +69,10 @@ class FollowUpCareViewHolder extends RecyclerView.ViewHolder {
 
         ageView.setText(context.getString(R.string.follow_up_care_row_age_and_level_separator, person.getAgeHumanReadable(context)));
 
-        InsuranceComplexity complexity = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                .a(InsuranceComplexity.class)
-                .a(InsuranceComplexity_Table.insuranceID.a(care.getInsuranceID()))
-                .e();
+        InsuranceComplexity complexity = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                .from(InsuranceComplexity.class)
+                .where(InsuranceComplexity_Table.insuranceID.eq(care.getInsuranceID()))
+                .querySingle();
 
         // When the insurance has a complexity mapping, the person's level is translated. Otherwise
         // the raw level is shown.

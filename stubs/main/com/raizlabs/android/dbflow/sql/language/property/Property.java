@@ -2,12 +2,12 @@
 package com.raizlabs.android.dbflow.sql.language.property;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.q;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
 import com.raizlabs.android.dbflow.sql.language.Operator;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -18,9 +18,13 @@ public class Property<T> implements IProperty, Cloneable {
     private final String name;
     private boolean withTable;
 
-    public Property(Class<?> table, String name) {
+    public Property(Class<?> table, String columnName) {
         this.table = table;
-        this.name = QueryBuilder.quoteIfNeeded(name);
+        this.name = QueryBuilder.quoteIfNeeded(columnName);
+    }
+
+    public Property(Class<?> table, NameAlias nameAlias) {
+        this(table, nameAlias.toString());
     }
 
     /** How a value is stored (a converted column overrides it). */
@@ -32,13 +36,24 @@ public class Property<T> implements IProperty, Cloneable {
         return new Operator(this + operator + "?", dbValue(value));
     }
 
-    /** = value; a String holding % is a pattern: LIKE value */
-    public Operator a(T value) {
-        return compare(value instanceof String && ((String) value).contains("%") ? " LIKE " : " = ", value);
+    public Operator eq(T value) {
+        return compare(" = ", value);
     }
 
-    public Operator a(IProperty column) {
-        return new Operator(this + " = " + column);
+    public Operator eq(IProperty property) {
+        return new Operator(this + " = " + property);
+    }
+
+    public Operator notEq(T value) {
+        return compare(" != ", value);
+    }
+
+    public Operator lessThan(T value) {
+        return compare(" < ", value);
+    }
+
+    public Operator like(String value) {
+        return compare(" LIKE ", value);
     }
 
     private Operator in(String operator, Collection<?> values) {
@@ -49,31 +64,28 @@ public class Property<T> implements IProperty, Cloneable {
         return new Operator(this + operator + "(" + String.join(",", Collections.nCopies(args.size(), "?")) + ")", args.toArray());
     }
 
-    /** NOT IN */
-    public Operator a(Collection<T> values) {
+    @SuppressWarnings("unchecked")
+    public Operator in(T firstValue, T... values) {
+        List<T> all = new ArrayList<>(Collections.singletonList(firstValue));
+        all.addAll(Arrays.asList(values));
+        return in(" IN ", all);
+    }
+
+    public Operator notIn(Collection<T> values) {
         return in(" NOT IN ", values);
     }
 
-    /** IN */
-    public Operator a(T first, T[] rest) {
-        List<T> values = new ArrayList<>(Collections.singletonList(first));
-        Collections.addAll(values, rest);
-        return in(" IN ", values);
+    public Operator isNull() {
+        return new Operator(this + " IS NULL");
     }
 
-    /** != */
-    public q b(T value) {
-        return compare(" != ", value);
-    }
-
-    /** < */
-    public Operator c(T value) {
-        return compare(" < ", value);
+    public Operator isNotNull() {
+        return new Operator(this + " IS NOT NULL");
     }
 
     /** The column named with its table. */
     @SuppressWarnings("unchecked")
-    public Property<T> d() {
+    public Property<T> withTable() {
         try {
             Property<T> property = (Property<T>) clone();
             property.withTable = true;
@@ -83,20 +95,25 @@ public class Property<T> implements IProperty, Cloneable {
         }
     }
 
-    public Operator e() {
-        return new Operator(this + " IS NULL");
-    }
-
-    public Operator f() {
-        return new Operator(this + " IS NOT NULL");
-    }
-
-    public SQLOperator eq(T value) {
-        return compare(" = ", value);
-    }
-
     @Override
     public String toString() {
-        return withTable ? FlowManager.a(table) + "." + name : name;
+        return withTable ? FlowManager.getTableName(table) + "." + name : name;
+    }
+
+    // The obfuscated names the generated adapters and tests still call.
+
+    /** eq; like for a String holding % (a pattern), as the one obfuscated name stands for both */
+    public Operator a(T value) {
+        return value instanceof String && ((String) value).contains("%") ? like((String) value) : eq(value);
+    }
+
+    /** eq */
+    public Operator a(IProperty property) {
+        return eq(property);
+    }
+
+    /** withTable */
+    public Property<T> d() {
+        return withTable();
     }
 }

@@ -1,16 +1,9 @@
-// Stand-in for DBFlow's ITransaction.
+// Stand-in for DBFlow's ITransaction: the body of a database transaction.
 package com.raizlabs.android.dbflow.structure.database.transaction;
 
-import com.raizlabs.android.dbflow.g.b.a.c;
-import com.raizlabs.android.dbflow.g.b.h;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-public interface ITransaction extends c {
+public interface ITransaction {
 
     void execute(DatabaseWrapper databaseWrapper);
-
-    @Override
-    default void execute(h databaseWrapper) {
-        execute((DatabaseWrapper) databaseWrapper);
-    }
 }

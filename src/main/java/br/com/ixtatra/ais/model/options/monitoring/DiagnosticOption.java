@@ -4,13 +4,13 @@ import br.com.ixtatra.ais.common.view.multiselection.MultiSelectionOption;
 import br.com.ixtatra.ais.model.SyncOperation;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.g.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Persisted model whose local key id is kept out of JSON by transient, while the server id arrives
  * as "id" and is stored as remoteID.
  */
-public class DiagnosticOption extends b_2 implements MultiSelectionOption {
+public class DiagnosticOption extends BaseModel implements MultiSelectionOption {
 
     //region - Mapped columns:
 

@@ -4,13 +4,13 @@ import br.com.ixtatra.ais.common.view.multiselection.MultiSelectionOption;
 import br.com.ixtatra.ais.model.SyncOperation;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.g.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Specialty choice whose server id and name arrive as "id" and "name". Only specialtyID and
  * specialtyName are stored beside the local id.
  */
-public class DoctorSpecialtyOption extends b_2 implements MultiSelectionOption {
+public class DoctorSpecialtyOption extends BaseModel implements MultiSelectionOption {
 
     //region - Mapped columns:
 

@@ -4,12 +4,12 @@ import br.com.ixtatra.ais.common.view.multiselection.MultiSelectionOption;
 import br.com.ixtatra.ais.model.SyncOperation;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.g.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Medicine choice stored with a local key; the server "id" is kept in remoteID.
  */
-public class MedicineOption extends b_2 implements MultiSelectionOption {
+public class MedicineOption extends BaseModel implements MultiSelectionOption {
 
     //region - Mapped columns:
 

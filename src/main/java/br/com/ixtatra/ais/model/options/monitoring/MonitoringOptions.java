@@ -3,9 +3,9 @@ package br.com.ixtatra.ais.model.options.monitoring;
 import br.com.ixtatra.ais.model.options.OptionsDatabase;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.f.a.g;
-import com.raizlabs.android.dbflow.g.b.a.c;
-import com.raizlabs.android.dbflow.g.b.h;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public class MonitoringOptions {
     //region - Public methods:
 
     public void saveAll() {
-        FlowManager.c(OptionsDatabase.class).b(new c() {
+        FlowManager.getDatabase(OptionsDatabase.class).executeTransaction(new ITransaction() {
             @Override
-            public void execute(h databaseWrapper) {
+            public void execute(DatabaseWrapper databaseWrapper) {
                 // Clears the three tables before inserting, so the stored options become exactly
                 // these lists. A null list still empties its table.
-                g.a(MedicineOption.class, DoctorSpecialtyOption.class, DiagnosticOption.class);
+                Delete.tables(MedicineOption.class, DoctorSpecialtyOption.class, DiagnosticOption.class);
                 if (medicineOptions!=null) {
                     for (MedicineOption opt : medicineOptions) {
                         // Runs inside the same transaction, so a failure part way through rolls

@@ -3,8 +3,8 @@ package br.com.ixtatra.ais.model.quiz.history;
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b.h;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class QuizHistory extends CustomBaseModel {
     }
 
     @Override
-    public boolean delete(h databaseWrapper) {
+    public boolean delete(DatabaseWrapper databaseWrapper) {
         for (HistoryReply historyReply : historyReplys) {
             historyReply.delete(databaseWrapper);
         }
@@ -51,10 +51,10 @@ public class QuizHistory extends CustomBaseModel {
         // An empty list also triggers a reload, so a history with no replies queries the database
         // on every call.
         if(historyReplys == null || historyReplys.isEmpty()) {
-            historyReplys = r.a()
-                    .a(HistoryReply.class)
-                    .a(HistoryReply_Table.quizHistoryId.a(id))
-                    .d();
+            historyReplys = SQLite.select()
+                    .from(HistoryReply.class)
+                    .where(HistoryReply_Table.quizHistoryId.eq(id))
+                    .queryList();
         }
 
         return historyReplys;

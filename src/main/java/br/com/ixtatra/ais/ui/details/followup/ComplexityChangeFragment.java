@@ -21,8 +21,8 @@ import br.com.ixtatra.ais.model.FollowUpCare_Table;
 import br.com.ixtatra.ais.model.InsuranceComplexity;
 import br.com.ixtatra.ais.model.InsuranceComplexity_Table;
 
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b.a.f;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class ComplexityChangeFragment extends h {
     private FollowUpCare careUpdate;
-    private com.raizlabs.android.dbflow.f.c.a_2<FollowUpCare> runningQuery;
+    private com.raizlabs.android.dbflow.sql.queriable.AsyncQuery<FollowUpCare> runningQuery;
     private ArrayList<RadioButton> radioButtons;
     private RadioGroup radioGroup;
     private EditText observationText;
@@ -62,9 +62,9 @@ public class ComplexityChangeFragment extends h {
             this.observationText.setText(savedInstanceState.getString("complexityObservations"));
         }
 
-        loadFollowUpCare(new f.d<FollowUpCare>() {
+        loadFollowUpCare(new QueryTransaction.QueryResultSingleCallback<FollowUpCare>() {
             @Override
-            public void a(f transaction, FollowUpCare modelObject) {
+            public void onSingleQueryResult(QueryTransaction transaction, FollowUpCare modelObject) {
                 if (modelObject == null) {
                     return;
                 }
@@ -76,7 +76,7 @@ public class ComplexityChangeFragment extends h {
                 // Looks up the insurance's complexity mapping. It is used below to turn the stored
                 // person level into a radio index, and on save to turn the picked level into an
                 // ID.
-                ic = (InsuranceComplexity) r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(InsuranceComplexity.class).a(InsuranceComplexity_Table.insuranceID.a(careUpdate.getInsuranceID())).e();
+                ic = (InsuranceComplexity) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(InsuranceComplexity.class).where(InsuranceComplexity_Table.insuranceID.eq(careUpdate.getInsuranceID())).querySingle();
 
                 // A restored level is already a radio number (1 to 5), so it maps straight to
                 // index selectedLevel - 1 with no translation.
@@ -125,7 +125,7 @@ public class ComplexityChangeFragment extends h {
         super.a(savedInstanceState);
     }
 
-    protected void loadFollowUpCare(final f.d<FollowUpCare> listener) {
+    protected void loadFollowUpCare(final QueryTransaction.QueryResultSingleCallback<FollowUpCare> listener) {
         // The dialog cannot work without this argument. A missing key reads as -1 and fails fast
         // here.
         final long id = this.i().getLong("FollowUpCare_id", -1);
@@ -140,11 +140,11 @@ public class ComplexityChangeFragment extends h {
             return;
         }
 
-        runningQuery = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(FollowUpCare.class)
-                .a(FollowUpCare_Table._id.a(id)).f()
-                .a(new f.d<FollowUpCare>() {
+        runningQuery = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(FollowUpCare.class)
+                .where(FollowUpCare_Table._id.eq(id)).async()
+                .querySingleResultCallback(new QueryTransaction.QueryResultSingleCallback<FollowUpCare>() {
             @Override
-            public void a(f transaction, FollowUpCare modelObject) {
+            public void onSingleQueryResult(QueryTransaction transaction, FollowUpCare modelObject) {
                 // The result can arrive after the fragment is detached. In that case nothing is
                 // delivered and runningQuery stays set.
                 if (l() == null) {
@@ -158,13 +158,13 @@ public class ComplexityChangeFragment extends h {
                     new IllegalStateException("Can't find FollowUpCare with id " + String.valueOf(id)).printStackTrace();
                 }
 
-                listener.a(transaction, modelObject);
+                listener.onSingleQueryResult(transaction, modelObject);
                 // Cleared only after the listener runs, so a later load is allowed.
                 runningQuery = null;
             }
         });
 
-        runningQuery.b();
+        runningQuery.execute();
     }
 
     void saveComplexity() {

@@ -38,8 +38,8 @@ import br.com.ixtatra.ais.model.monitoring.Diagnostic_Table;
 import br.com.ixtatra.ais.server.SyncManager;
 
 import com.bumptech.glide.e_2;
-import com.raizlabs.android.dbflow.f.a.r;
-import com.raizlabs.android.dbflow.g.b.a.f;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import java.util.List;
 import java.util.Locale;
@@ -64,10 +64,10 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
             if (followUpCare == null) {
                 return;
             }
-            List<Diagnostic> diagnostics = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                    .a(Diagnostic.class)
-                    .a(Diagnostic_Table.personID.a(Long.valueOf(followUpCare.person.id)))
-                    .a(Diagnostic_Table.syncOperation.b(SyncOperation.DELETE)).d();
+            List<Diagnostic> diagnostics = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                    .from(Diagnostic.class)
+                    .where(Diagnostic_Table.personID.eq(Long.valueOf(followUpCare.person.id)))
+                    .and(Diagnostic_Table.syncOperation.notEq(SyncOperation.DELETE)).queryList();
             bindDiagnostics(k(), binding, diagnostics);
             followUpCare = getFollowUpCare();
             bindPersonalData(detailsBinding, followUpCare, n());
@@ -241,8 +241,8 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         bindAge(context, binding, care);
         bindImc(context, binding, care);
 
-        final InsuranceComplexity ic = (InsuranceComplexity) r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(InsuranceComplexity.class).a(InsuranceComplexity_Table.insuranceID.a(
-                care.getInsuranceID())).e();
+        final InsuranceComplexity ic = (InsuranceComplexity) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(InsuranceComplexity.class).where(InsuranceComplexity_Table.insuranceID.eq(
+                care.getInsuranceID())).querySingle();
         // With no mapping for the insurance, the raw stored level is shown.
         if (ic != null){
             binding.complexityLevel.setLevel(ic.getComplexityLevelTranslation(care.person.getComplexityLevel().longValue()));
@@ -279,8 +279,8 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         detailsBinding.personalInclude.cpfView.setText(care.person.getCPFNumber());
         detailsBinding.personalInclude.sexView.setText(care.person.getGender());
         detailsBinding.personalInclude.maritalStatusView.setText(care.person.getMaritalStatus());
-        final InsuranceComplexity ic = (InsuranceComplexity) r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0]).a(InsuranceComplexity.class).a(InsuranceComplexity_Table.insuranceID.a(
-                care.getInsuranceID())).e();
+        final InsuranceComplexity ic = (InsuranceComplexity) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(InsuranceComplexity.class).where(InsuranceComplexity_Table.insuranceID.eq(
+                care.getInsuranceID())).querySingle();
         if (ic != null) {
             // Shows the translated level, the same value bindCare puts on the badge.
             detailsBinding.personalInclude.complexityLevelView.setText(Integer.toString(ic.getComplexityLevelTranslation((long) care.person.getComplexityLevel())));
@@ -393,9 +393,9 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentSummaryBinding) android.databinding.e.a(inflater, R.layout.fragment_1_summary, container, false);
 
-        this.loadCare(new f.d<FollowUpCare>() {
+        this.loadCare(new QueryTransaction.QueryResultSingleCallback<FollowUpCare>() {
             @Override
-            public void a(f transaction, FollowUpCare modelObject) {
+            public void onSingleQueryResult(QueryTransaction transaction, FollowUpCare modelObject) {
                 if (modelObject == null) {
                     return;
                 }

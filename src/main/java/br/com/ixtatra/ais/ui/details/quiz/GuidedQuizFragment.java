@@ -303,10 +303,10 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
         for (QuizChapter chapter : chaptersToCheck) {
             for (QuizCategory category : chapter.getCategories()) {
                 for (QuizQuestion question : category.getQuestions()) {
-                    QuizReply reply = SQLite.a()
-                            .a(QuizReply.class)
-                            .a(QuizReply_Table.questionID.a(question.getRemoteID()))
-                            .a(QuizReply_Table.quizToAnswer_id.a(followUpCare.quizToAnswer.id)).e();
+                    QuizReply reply = SQLite.select()
+                            .from(QuizReply.class)
+                            .where(QuizReply_Table.questionID.eq(question.getRemoteID()))
+                            .and(QuizReply_Table.quizToAnswer_id.eq(followUpCare.quizToAnswer.id)).querySingle();
 
                     if (!isReplyValid(question, reply)) {
                         invalidQuestions.add(question.getQuestion());

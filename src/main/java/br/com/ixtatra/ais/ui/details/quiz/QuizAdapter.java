@@ -129,7 +129,7 @@ class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         return;
                     }
                     final long startTime = System.nanoTime();
-                    FlowManager.c(AppDatabase.class).b(new ITransaction() {
+                    FlowManager.getDatabase(AppDatabase.class).executeTransaction(new ITransaction() {
                         @Override
                         public void execute(DatabaseWrapper databaseWrapper) {
                             // The reply is always saved first so it is linked to this quiz and

@@ -28,9 +28,9 @@ public class QuizChapterFragment extends FollowUpCareFragment {
         // The chapter ID comes from the arguments set by GuidedQuizFragment; a missing chapter is
         // treated as a programming error rather than shown as empty.
         Long chapterId = i().getLong("QuizChapter_id");
-        QuizChapter quizChapter = SQLite.a()
-                .a(QuizChapter.class)
-                .a(QuizChapter_Table.id.a(chapterId)).e();
+        QuizChapter quizChapter = SQLite.select()
+                .from(QuizChapter.class)
+                .where(QuizChapter_Table.id.eq(chapterId)).querySingle();
         if (quizChapter == null) {
             throw new AssertionError("Cant find QuizChapter with id: " + chapterId);
         }

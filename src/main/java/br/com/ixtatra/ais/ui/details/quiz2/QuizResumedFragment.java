@@ -27,7 +27,7 @@ import br.com.ixtatra.ais.model.FollowUpCare;
 import br.com.ixtatra.ais.model.FollowUpCareCompletion;
 import br.com.ixtatra.ais.model.FollowUpCareCompletion_Table;
 
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
 
@@ -129,10 +129,10 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
 
         // Completion options are read from the database ordered by remoteID ascending. An empty
         // result leaves the spinner with no selection.
-        List<FollowUpCareCompletion> completions = r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                .a(FollowUpCareCompletion.class)
-                .a(FollowUpCareCompletion_Table.remoteID, true)
-                .d();
+        List<FollowUpCareCompletion> completions = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                .from(FollowUpCareCompletion.class)
+                .orderBy(FollowUpCareCompletion_Table.remoteID, true)
+                .queryList();
 
         final ArrayAdapter<FollowUpCareCompletion> finishAdapter =
                 new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, completions);

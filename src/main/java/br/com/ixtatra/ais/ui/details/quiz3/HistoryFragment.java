@@ -23,7 +23,7 @@ import br.com.ixtatra.ais.ui.details.FollowUpCareFragment;
 import br.com.ixtatra.ais.ui.details.quiz.GuidedQuizFragment;
 import br.com.ixtatra.ais.ui.details.quiz2.QuizResumedFragment;
 
-import com.raizlabs.android.dbflow.g.b.a.f;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class HistoryFragment extends FollowUpCareFragment {
 
         // The care is loaded through a callback, so the content may appear after the root view has
         // been returned.
-        loadCare(new f.d<FollowUpCare>() {
+        loadCare(new QueryTransaction.QueryResultSingleCallback<FollowUpCare>() {
             @Override
-            public void a(f transaction, final FollowUpCare careObject) {
+            public void onSingleQueryResult(QueryTransaction transaction, final FollowUpCare careObject) {
                 if (careObject == null) {return;}
                 binding.personView.bindFollowUpCare(careObject.person, careObject, true);
 
