@@ -37,12 +37,7 @@ public final class FlowManager {
         return getModelAdapter(table).getTableName();
     }
 
-    // The obfuscated names the generated adapters and tests call.
-
-    /** getDatabase */
-    public static c c(Class<?> databaseClass) {
-        return (c) getDatabase(databaseClass);
-    }
+    // The obfuscated names the generated adapters call.
 
     /** getInstanceAdapter, cast by the generated adapters to their own class */
     @SuppressWarnings("rawtypes")

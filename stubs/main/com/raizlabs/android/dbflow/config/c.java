@@ -1,16 +1,9 @@
 // Stand-in for DBFlow's DatabaseDefinition under its obfuscated name (com.raizlabs.android.dbflow.config.c), the one the generated databases extend.
 package com.raizlabs.android.dbflow.config;
 
-import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
-
 public abstract class c extends DatabaseDefinition {
 
     protected c(DatabaseHolder holder, Class<?> database, String name, int version) {
         super(holder, database, name, version);
-    }
-
-    /** executeTransaction, under the obfuscated name a test still calls */
-    public void b(ITransaction transaction) {
-        executeTransaction(transaction);
     }
 }

@@ -14,9 +14,6 @@ import br.com.ixtatra.ais.model.history.HistorySection;
 import br.com.ixtatra.ais.model.history.HistorySectionRow;
 import br.com.ixtatra.ais.model.history.HistorySectionRowDeserializer;
 import br.com.ixtatra.ais.model.monitoring.Medicine;
-import br.com.ixtatra.ais.model.options.monitoring.MedicineOption;
-import br.com.ixtatra.ais.model.options.monitoring.MedicineOption_Table;
-import br.com.ixtatra.ais.model.options.monitoring.MonitoringOptions;
 import br.com.ixtatra.ais.model.quiz.Quiz;
 
 import com.google.gson.Gson;
@@ -25,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Join;
 import com.raizlabs.android.dbflow.sql.language.OrderBy;
-import com.raizlabs.android.dbflow.f.a.r;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +54,7 @@ public class ModelDatabaseTest {
         List<FollowUpCare> cares = new GsonBuilder()
                 .registerTypeAdapter(HistorySectionRow.class, new HistorySectionRowDeserializer())
                 .create().fromJson(json, new TypeToken<ArrayList<FollowUpCare>>() {}.getType());
-        FlowManager.c(AppDatabase.class).b(wrapper -> {
+        FlowManager.getDatabase(AppDatabase.class).executeTransaction(wrapper -> {
             for (FollowUpCare care : cares) {
                 care.userID = userID;
                 if (care.quizToAnswer != null) {
@@ -79,15 +76,15 @@ public class ModelDatabaseTest {
         saveCares("[{'id':104,'schedule_date':'2024-04-01T09:00:00Z','person':{'name':'Outro Usuário'}}]", 2);
 
         List<List<FollowUpCare>> delivered = new ArrayList<>();
-        r.a(new com.raizlabs.android.dbflow.f.a.a.a_2[0])
-                .a(FollowUpCare.class)
-                .a(Person.class, Join.JoinType.INNER)
-                .a(FollowUpCare_Table.person_id.d().a(Person_Table.id.d()))
-                .a(FollowUpCare_Table.userID.a(1L))
-                .a(OrderBy.a(FollowUpCare_Table.scheduleDate.d()).b())
-                .a(OrderBy.a(Person_Table.name.d()).b())
-                .f()
-                .a((com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction.QueryResultListCallback<FollowUpCare>) (transaction, cares) -> delivered.add(cares)).b();
+        SQLite.select()
+                .from(FollowUpCare.class)
+                .join(Person.class, Join.JoinType.INNER)
+                .on(FollowUpCare_Table.person_id.withTable().eq(Person_Table.id.withTable()))
+                .where(FollowUpCare_Table.userID.eq(1L))
+                .orderBy(OrderBy.fromProperty(FollowUpCare_Table.scheduleDate.withTable()).ascending())
+                .orderBy(OrderBy.fromProperty(Person_Table.name.withTable()).ascending())
+                .async()
+                .queryListResultCallback((transaction, cares) -> delivered.add(cares)).execute();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<FollowUpCare> cares = delivered.get(0);
@@ -117,19 +114,19 @@ public class ModelDatabaseTest {
     public void peopleOfOneNameAreListedByBirthDateAndStoredRowsKeepTheirKeysAndFields() {
         saveCares("[{'id':105,'person':{'name':'Ana Lima','birth_date':'1960-03-01T00:00:00Z'}},"
                 + "{'id':106,'person':{'name':'Ana Lima','birth_date':'1950-03-01T00:00:00Z'}}]", 1);
-        List<Person> people = r.a().a(Person.class).a(OrderBy.a(Person_Table.name.d()).b()).a(OrderBy.a(Person_Table.birthDate.d()).b()).d();
+        List<Person> people = SQLite.select().from(Person.class).orderBy(OrderBy.fromProperty(Person_Table.name.withTable()).ascending()).orderBy(OrderBy.fromProperty(Person_Table.birthDate.withTable()).ascending()).queryList();
         assertEquals(1950, people.get(0).getBirthDate().getYear() + 1900);
 
         Gson gson = new GsonBuilder().registerTypeAdapter(InsuranceComplexity.class, new InsuranceComplexityDeserializer()).create();
         gson.fromJson("{'codigoOperadora':1,'nomeOperadora':'Um','niveis':[{'codigoNivel':23,'indiceNivel':1,'descNivel':'Baixa'}]}", InsuranceComplexity.class).save();
         gson.fromJson("{'codigoOperadora':12,'nomeOperadora':'Doze','niveis':[{'codigoNivel':3,'indiceNivel':1,'descNivel':'Baixa'}]}", InsuranceComplexity.class).save();
-        for (InsuranceComplexity insurance : r.a().a(InsuranceComplexity.class).d()) {
+        for (InsuranceComplexity insurance : SQLite.select().from(InsuranceComplexity.class).queryList()) {
             assertEquals(1, insurance.getComplexityLevel().size());
         }
 
         gson.fromJson("{'id':2,'name':'Reagendado','fields':[{'keypath':'data_reagendamento'}]}", FollowUpCareCompletion.class).save();
-        r.a().a(FollowUpCareCompletion.class).e().save();
-        assertTrue(r.a().a(FollowUpCareCompletion.class).e().getFieldByKeypath("data_reagendamento") != null);
+        SQLite.select().from(FollowUpCareCompletion.class).querySingle().save();
+        assertTrue(SQLite.select().from(FollowUpCareCompletion.class).querySingle().getFieldByKeypath("data_reagendamento") != null);
     }
 
     @Test
@@ -156,10 +153,10 @@ public class ModelDatabaseTest {
         old.setVersion(6);
         old.close();
 
-        Person kept = r.a().a(Person.class).a(Person_Table.name.a("Maria Antiga")).e();
+        Person kept = SQLite.select().from(Person.class).where(Person_Table.name.eq("Maria Antiga")).querySingle();
         assertEquals("Maria Antiga", kept.getName());
 
-        SQLiteDatabase db = FlowManager.c(AppDatabase.class).getDatabase();
+        SQLiteDatabase db = FlowManager.getDatabase(AppDatabase.class).getDatabase();
         assertEquals(8, db.getVersion());
         try (Cursor cursor = db.rawQuery("SELECT * FROM `Person`", null)) {
             assertTrue(cursor.getColumnIndex("newComplexityLevel_id") >= 0);
@@ -169,29 +166,13 @@ public class ModelDatabaseTest {
     }
 
     @Test
-    public void aStringValueWithPercentIsAPatternAndOtherwiseAnEquality() {
-        MonitoringOptions options = new MonitoringOptions();
-        options.medicineOptions = new ArrayList<>();
-        for (String name : new String[]{"Dipirona", "Dipirona Sódica", "Paracetamol"}) {
-            MedicineOption option = new MedicineOption();
-            option.name = name;
-            options.medicineOptions.add(option);
-        }
-        options.saveAll();
-
-        assertEquals(2, r.a().a(MedicineOption.class).a(MedicineOption_Table.name.a("%dipi%")).d().size());
-        assertEquals(1, r.a().a(MedicineOption.class).a(MedicineOption_Table.name.a("Dipirona")).d().size());
-        assertEquals(0, r.a().a(MedicineOption.class).a(MedicineOption_Table.name.a("Dipiron_")).d().size());
-    }
-
-    @Test
     public void aSaveThatFailsAnswersFalse() {
         Gson gson = new Gson();
-        assertTrue(gson.fromJson("{'id':7,'name':'Questionário','chapters':[]}", Quiz.class).save(FlowManager.c(AppDatabase.class)));
+        assertTrue(gson.fromJson("{'id':7,'name':'Questionário','chapters':[]}", Quiz.class).save(FlowManager.getDatabase(AppDatabase.class)));
         Quiz sameRemoteId = gson.fromJson("{'id':7,'name':'Outro','chapters':[]}", Quiz.class);
 
-        assertFalse(sameRemoteId.save(FlowManager.c(AppDatabase.class)));
-        assertEquals(1, r.b().a(Quiz.class).h());
+        assertFalse(sameRemoteId.save(FlowManager.getDatabase(AppDatabase.class)));
+        assertEquals(1, SQLite.selectCountOf().from(Quiz.class).count());
     }
 
     @Test

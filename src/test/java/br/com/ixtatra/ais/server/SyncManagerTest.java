@@ -100,7 +100,7 @@ public class SyncManagerTest {
     }
 
     private static <T> List<T> all(Class<T> table) {
-        return SQLite.select().from(table).d();
+        return SQLite.select().from(table).queryList();
     }
 
     @Test

@@ -134,7 +134,7 @@ public final class Screens {
 
     /** The synced follow-up with this server id, or null. */
     public static FollowUpCare care(long remoteID) {
-        for (FollowUpCare care : SQLite.select().from(FollowUpCare.class).<FollowUpCare>d()) {
+        for (FollowUpCare care : SQLite.select().from(FollowUpCare.class).queryList()) {
             if (care.remoteID == remoteID) {
                 return care;
             }

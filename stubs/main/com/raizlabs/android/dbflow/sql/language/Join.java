@@ -34,8 +34,4 @@ public class Join<TModel, TFromModel> {
         on.appendTo(sql, args);
     }
 
-    /** on, under the obfuscated name a test still calls */
-    public Where<TFromModel> a(SQLOperator... onConditions) {
-        return on(onConditions);
-    }
 }

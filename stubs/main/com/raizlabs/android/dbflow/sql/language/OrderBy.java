@@ -24,16 +24,4 @@ public class OrderBy {
     public String toString() {
         return column.toString();
     }
-
-    // The obfuscated names a test still calls.
-
-    /** fromProperty */
-    public static OrderBy a(IProperty property) {
-        return fromProperty(property);
-    }
-
-    /** ascending */
-    public OrderBy b() {
-        return ascending();
-    }
 }

@@ -146,7 +146,7 @@ public class Where<T> {
         return count(wrapper) > 0;
     }
 
-    // The obfuscated names the generated adapters and tests still call.
+    // The obfuscated names the generated adapters still call.
 
     /** where() */
     public Where<T> a() {
@@ -158,34 +158,9 @@ public class Where<T> {
         return where(conditions);
     }
 
-    /** join */
-    public <J> Join<J, T> a(Class<J> table, Join.JoinType type) {
-        return join(table, type);
-    }
-
-    /** orderBy */
-    public Where<T> a(OrderBy order) {
-        return orderBy(order);
-    }
-
-    /** queryList */
-    public List<T> d() {
-        return queryList();
-    }
-
     /** querySingle */
     public T e() {
         return querySingle();
-    }
-
-    /** async */
-    public AsyncQuery<T> f() {
-        return async();
-    }
-
-    /** count */
-    public long h() {
-        return count();
     }
 
     /** hasData */

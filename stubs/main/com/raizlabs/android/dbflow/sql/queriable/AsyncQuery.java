@@ -46,16 +46,4 @@ public class AsyncQuery<TModel> {
             list.onListQueryResult(transaction, query.queryList());
         }
     }
-
-    // The obfuscated names a test still calls.
-
-    /** queryListResultCallback */
-    public AsyncQuery<TModel> a(QueryTransaction.QueryResultListCallback<TModel> callback) {
-        return queryListResultCallback(callback);
-    }
-
-    /** execute */
-    public void b() {
-        execute();
-    }
 }

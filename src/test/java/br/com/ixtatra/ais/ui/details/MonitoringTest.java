@@ -97,13 +97,13 @@ public class MonitoringTest {
         pick(field, 0);
         assertEquals(List.of("Metformina 850mg", "Losartana 50mg", "Sertralina 50mg"), selected(medicines));
         assertEquals("[{\"_sync_operation\":\"INSERT\",\"id\":7,\"name\":\"Sertralina 50mg\"}]",
-                json(SQLite.select().from(Medicine.class).where(Medicine_Table.syncOperation.eq(SyncOperation.INSERT)).d()));
+                json(SQLite.select().from(Medicine.class).where(Medicine_Table.syncOperation.eq(SyncOperation.INSERT)).queryList()));
 
         remove(medicines, 0);
         remove(medicines, 1);
         assertEquals(List.of("Losartana 50mg"), selected(medicines));
         assertEquals("[{\"_sync_operation\":\"DELETE\",\"id\":1,\"name\":\"Metformina 850mg\"},{\"id\":2,\"name\":\"Losartana 50mg\"}]",
-                json(SQLite.select().from(Medicine.class).where(Medicine_Table.personID.eq(Screens.care(101).person.id)).d()));
+                json(SQLite.select().from(Medicine.class).where(Medicine_Table.personID.eq(Screens.care(101).person.id)).queryList()));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class MonitoringTest {
         }
         assertEquals(List.of("E11 - Diabetes mellitus tipo 2", "I10 - Hipertensão essencial (primária)", "I50 - Insuficiência cardíaca"), shown);
         assertEquals("[{\"_sync_operation\":\"INSERT\",\"id\":7,\"code\":\"I50\",\"description\":\"Insuficiência cardíaca\"}]",
-                json(SQLite.select().from(Diagnostic.class).where(Diagnostic_Table.syncOperation.eq(SyncOperation.INSERT)).d()));
+                json(SQLite.select().from(Diagnostic.class).where(Diagnostic_Table.syncOperation.eq(SyncOperation.INSERT)).queryList()));
 
         // An option stored with no code is offered and shown by its description (to a person with no diagnostics)
         DiagnosticOption noCode = new DiagnosticOption();
@@ -152,7 +152,7 @@ public class MonitoringTest {
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(List.of("Carlos Mendes - Cardiologia", "Paula Nogueira - Endocrinologia", "Marta Lins - Cardiologia"), selected(doctors));
         assertEquals("[{\"name\":\"Marta Lins\",\"specialty\":1,\"description\":\"Cardiologia\",\"_sync_operation\":\"INSERT\"}]",
-                json(SQLite.select().from(Doctor.class).where(Doctor_Table.syncOperation.eq(SyncOperation.INSERT)).d()));
+                json(SQLite.select().from(Doctor.class).where(Doctor_Table.syncOperation.eq(SyncOperation.INSERT)).queryList()));
     }
 
     /** Fills the open add-doctor dialog (a specialty picked from the offered ones) and presses Adicionar. */

@@ -189,7 +189,7 @@ public class FollowUpCareListActivityTest {
         assertEquals("Prontos para envio", names(list).get(6));
 
         // With no completion synced to pick, saving keeps the follow-up's own
-        for (FollowUpCareCompletion completion : SQLite.select().from(FollowUpCareCompletion.class).<FollowUpCareCompletion>d()) {
+        for (FollowUpCareCompletion completion : SQLite.select().from(FollowUpCareCompletion.class).queryList()) {
             completion.delete();
         }
         row(list, 2).performLongClick();

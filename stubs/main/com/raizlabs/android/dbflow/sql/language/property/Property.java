@@ -100,11 +100,11 @@ public class Property<T> implements IProperty, Cloneable {
         return withTable ? FlowManager.getTableName(table) + "." + name : name;
     }
 
-    // The obfuscated names the generated adapters and tests still call.
+    // The obfuscated names the generated adapters still call.
 
-    /** eq; like for a String holding % (a pattern), as the one obfuscated name stands for both */
+    /** eq */
     public Operator a(T value) {
-        return value instanceof String && ((String) value).contains("%") ? like((String) value) : eq(value);
+        return eq(value);
     }
 
     /** eq */

@@ -334,7 +334,7 @@ public class QuizTabTest {
         FollowUpCare realized = care(101);
         realized.status = FollowUpCare.Status.REALIZED;
         realized.save();
-        for (FollowUpCareCompletion completion : SQLite.select().from(FollowUpCareCompletion.class).<FollowUpCareCompletion>d()) {
+        for (FollowUpCareCompletion completion : SQLite.select().from(FollowUpCareCompletion.class).queryList()) {
             completion.delete();
         }
         openQuiz(101);
@@ -353,7 +353,7 @@ public class QuizTabTest {
         assertEquals("Carlos Mendes - Cardiologia", doctors.getItemAtPosition(0));
         doctors.performItemClick(doctors.getChildAt(0), 0, 0);
         assertEquals(Uri.parse("market://details?id=com.skype.raider"), shadowOf(details).getNextStartedActivity().getData());
-        assertTrue(SQLite.select().from(CallHistory.class).d().isEmpty());
+        assertTrue(SQLite.select().from(CallHistory.class).queryList().isEmpty());
 
         PackageInfo skype = new PackageInfo();
         skype.packageName = "com.skype.raider";
@@ -361,7 +361,7 @@ public class QuizTabTest {
         doctors = callDoctor();
         doctors.performItemClick(doctors.getChildAt(0), 0, 0);
         assertEquals(Uri.parse("skype:dr.carlos.mendes?call&video=true"), shadowOf(details).getNextStartedActivity().getData());
-        CallHistory call = SQLite.select().from(CallHistory.class).<CallHistory>d().get(0);
+        CallHistory call = SQLite.select().from(CallHistory.class).queryList().get(0);
         assertEquals(7001L, (long) call.doctorID);
         assertEquals(101L, (long) call.followUpCareID);
 
