@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.a.n;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +12,7 @@ import android.view.ViewGroup;
 /**
  * The platform's final getChildFragmentManager() and getActivity() return platform types, so this
  * class cannot extend android.app.Fragment; each instance is run by a platform fragment (Host) that
- * passes its lifecycle on. The real-named callbacks are what the Host calls; by default they call
- * their obfuscated names, so a subclass may override either.
+ * passes its lifecycle on.
  */
 public class Fragment {
 
@@ -39,54 +36,27 @@ public class Fragment {
         this.arguments = arguments;
     }
 
-    /** setArguments */
-    public void g(Bundle arguments) {
-        setArguments(arguments);
-    }
-
     public Bundle getArguments() {
         return arguments;
-    }
-
-    /** getArguments */
-    public Bundle i() {
-        return getArguments();
     }
 
     public Context getContext() {
         return host == null ? null : host.getContext();
     }
 
-    /** getContext */
-    public Context k() {
-        return getContext();
+    public FragmentActivity getActivity() {
+        return host == null ? null : (FragmentActivity) host.getActivity();
     }
 
-    public j getActivity() {
-        return host == null ? null : (j) host.getActivity();
-    }
-
-    /** getActivity */
-    public j l() {
-        return getActivity();
-    }
-
-    /** getFragmentManager */
-    public n n() {
-        return new n(host.getFragmentManager());
+    public FragmentManager getFragmentManager() {
+        return new FragmentManager(host.getFragmentManager());
     }
 
     public FragmentManager getChildFragmentManager() {
-        return new n(host.getChildFragmentManager());
+        return new FragmentManager(host.getChildFragmentManager());
     }
 
-    /** getChildFragmentManager */
-    public FragmentManager o() {
-        return getChildFragmentManager();
-    }
-
-    /** getString */
-    public String a(int id) {
+    public String getString(int id) {
         return host.getString(id);
     }
 
@@ -99,55 +69,25 @@ public class Fragment {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        a(savedInstanceState);
-    }
-
-    /** onCreate */
-    public void a(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
-    }
-
-    /** onCreateView */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a(view, savedInstanceState);
-    }
-
-    /** onViewCreated */
-    public void a(View view, Bundle savedInstanceState) {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        e(outState);
-    }
-
-    /** onSaveInstanceState */
-    public void e(Bundle outState) {
     }
 
     public void onPause() {
-        u();
-    }
-
-    /** onPause */
-    public void u() {
     }
 
     public void onDestroyView() {
-        g();
-    }
-
-    /** onDestroyView */
-    public void g() {
     }
 
     public void onDestroy() {

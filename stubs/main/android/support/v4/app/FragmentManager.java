@@ -5,17 +5,12 @@ public class FragmentManager {
 
     final android.app.FragmentManager platform;
 
-    protected FragmentManager(android.app.FragmentManager platform) {
+    FragmentManager(android.app.FragmentManager platform) {
         this.platform = platform;
     }
 
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(platform.beginTransaction());
-    }
-
-    /** beginTransaction */
-    public FragmentTransaction a() {
-        return beginTransaction();
     }
 
     public Fragment findFragmentByTag(String tag) {

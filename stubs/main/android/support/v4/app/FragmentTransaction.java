@@ -9,23 +9,17 @@ public class FragmentTransaction {
         this.platform = platform;
     }
 
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
+        platform.replace(containerViewId, Fragment.host(fragment));
+        return this;
+    }
+
     public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
         platform.replace(containerViewId, Fragment.host(fragment), tag);
         return this;
     }
 
-    /** replace */
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
-        platform.replace(containerViewId, Fragment.host(fragment));
-        return this;
-    }
-
     public int commit() {
         return platform.commit();
-    }
-
-    /** commit */
-    public int c() {
-        return commit();
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.c;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -16,17 +15,23 @@ import java.util.Map;
 
 public class LocalBroadcastManager {
 
-    protected final Context context;
+    private static LocalBroadcastManager instance;
+
+    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Map.Entry<BroadcastReceiver, IntentFilter>> registrations = new ArrayList<>();
 
-    protected LocalBroadcastManager(Context context) {
+    private LocalBroadcastManager(Context context) {
         this.context = context;
     }
 
-    /** One manager per application (c.a(Context) is the same call). */
-    public static LocalBroadcastManager getInstance(Context context) {
-        return c.a(context);
+    /** The manager of the context's application (a new application gets a new one). */
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new LocalBroadcastManager(application);
+        }
+        return instance;
     }
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -54,26 +59,6 @@ public class LocalBroadcastManager {
     /** Delivers at once, before returning. */
     public void sendBroadcastSync(Intent intent) {
         deliver(matching(intent), intent);
-    }
-
-    /** registerReceiver */
-    public void a(BroadcastReceiver receiver, IntentFilter filter) {
-        registerReceiver(receiver, filter);
-    }
-
-    /** unregisterReceiver */
-    public void a(BroadcastReceiver receiver) {
-        unregisterReceiver(receiver);
-    }
-
-    /** sendBroadcast */
-    public boolean a(Intent intent) {
-        return sendBroadcast(intent);
-    }
-
-    /** sendBroadcastSync */
-    public void b(Intent intent) {
-        sendBroadcastSync(intent);
     }
 
     private List<BroadcastReceiver> matching(Intent intent) {

@@ -2,24 +2,4 @@
 package android.support.v4.util;
 
 public class LongSparseArray<E> extends android.util.LongSparseArray<E> {
-
-    /** append */
-    public void c(long key, E value) {
-        append(key, value);
-    }
-
-    /** get */
-    public E a(long key) {
-        return get(key);
-    }
-
-    /** put */
-    public void b(long key, E value) {
-        put(key, value);
-    }
-
-    /** remove */
-    public void c(long key) {
-        remove(key);
-    }
 }

@@ -17,11 +17,15 @@ public class AlertDialog extends android.app.AlertDialog {
     public static class Builder {
 
         private final Context context;
-        private final b_2 dialog;
+        private final AlertDialog dialog;
 
         public Builder(Context context) {
             this.context = context;
-            this.dialog = new b_2(context);
+            this.dialog = new AlertDialog(context);
+        }
+
+        public Builder setTitle(int titleId) {
+            return setTitle(context.getText(titleId));
         }
 
         public Builder setTitle(CharSequence title) {
@@ -29,24 +33,9 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** setTitle */
-        public Builder a(int titleId) {
-            return setTitle(context.getText(titleId));
-        }
-
-        /** setTitle */
-        public Builder a(CharSequence title) {
-            return setTitle(title);
-        }
-
         public Builder setMessage(CharSequence message) {
             dialog.setMessage(message);
             return this;
-        }
-
-        /** setMessage */
-        public Builder b(CharSequence message) {
-            return setMessage(message);
         }
 
         public Builder setPositiveButton(CharSequence text, OnClickListener listener) {
@@ -54,45 +43,32 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** setPositiveButton */
-        public Builder a(CharSequence text, OnClickListener listener) {
-            return setPositiveButton(text, listener);
-        }
-
-        /** setPositiveButton */
-        public Builder a(int textId, OnClickListener listener) {
+        public Builder setPositiveButton(int textId, OnClickListener listener) {
             return setPositiveButton(context.getText(textId), listener);
         }
 
-        /** setNegativeButton */
-        public Builder b(int textId, OnClickListener listener) {
+        public Builder setNegativeButton(int textId, OnClickListener listener) {
             dialog.setButton(BUTTON_NEGATIVE, context.getText(textId), listener);
             return this;
         }
 
-        /** setItems: a list whose picked row is reported, then the dialog closes. */
-        public Builder a(CharSequence[] items, final OnClickListener listener) {
+        /** A list whose picked row is reported, then the dialog closes. */
+        public Builder setItems(CharSequence[] items, final OnClickListener listener) {
             ListView list = new ListView(context);
             list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
             list.setOnItemClickListener((parent, view, position, id) -> {
                 listener.onClick(dialog, position);
                 dialog.dismiss();
             });
-            return b(list);
+            return setView(list);
         }
 
-        /** setView */
-        public Builder b(View view) {
+        public Builder setView(View view) {
             dialog.setView(view);
             return this;
         }
 
         public AlertDialog create() {
-            return dialog;
-        }
-
-        /** create: the obfuscated AlertDialog */
-        public b_2 b() {
             return dialog;
         }
     }

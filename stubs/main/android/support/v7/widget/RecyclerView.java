@@ -167,26 +167,13 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition: the row's index, -1 once it left the list. */
-        public final int e() {
+        /** The row's index, -1 once it left the list. */
+        public final int getAdapterPosition() {
             return list == null ? -1 : list.holders.indexOf(this);
         }
 
-        /** getLayoutPosition */
-        public final int d() {
-            return e();
-        }
-    }
-
-    /** ViewHolder under its obfuscated name. */
-    public abstract static class w extends ViewHolder {
-
-        /** itemView */
-        public final View a;
-
-        public w(View itemView) {
-            super(itemView);
-            a = itemView;
+        public final int getLayoutPosition() {
+            return getAdapterPosition();
         }
     }
 
@@ -204,65 +191,32 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        /** notifyDataSetChanged */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if (list != null) {
                 list.reload();
             }
         }
 
-        /** notifyItemInserted */
-        public final void c(int position) {
-            b(position, 1);
+        public final void notifyItemInserted(int position) {
+            notifyItemRangeInserted(position, 1);
         }
 
-        /** notifyItemRangeInserted */
-        public final void b(int start, int count) {
+        public final void notifyItemRangeInserted(int start, int count) {
             if (list != null) {
                 list.insert(start, count);
             }
         }
 
-        /** notifyItemRemoved */
-        public final void d(int position) {
+        public final void notifyItemRemoved(int position) {
             if (list != null) {
                 list.remove(position);
             }
         }
 
-        /** notifyItemMoved */
-        public final void a(int from, int to) {
+        public final void notifyItemMoved(int from, int to) {
             if (list != null) {
                 list.move(from, to);
             }
-        }
-    }
-
-    /** Adapter under its obfuscated name. */
-    public abstract static class a_2<VH extends ViewHolder> extends Adapter<VH> {
-
-        /** getItemCount */
-        public abstract int a();
-
-        /** onBindViewHolder */
-        public abstract void a(VH holder, int position);
-
-        /** onCreateViewHolder */
-        public abstract VH a(ViewGroup parent, int viewType);
-
-        @Override
-        public int getItemCount() {
-            return a();
-        }
-
-        @Override
-        public void onBindViewHolder(VH holder, int position) {
-            a(holder, position);
-        }
-
-        @Override
-        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            return a(parent, viewType);
         }
     }
 }

@@ -10,30 +10,28 @@ import android.widget.PopupMenu;
 
 public class Toolbar extends android.widget.Toolbar {
 
-    private c listener;
+    private OnMenuItemClickListener listener;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** inflateMenu: every top-level item becomes an action item at the end of the bar. */
-    public void a(int menuRes) {
+    /** Every top-level item becomes an action item at the end of the bar. */
+    public void inflateMenu(int menuRes) {
         PopupMenu holder = new PopupMenu(getContext(), this);
         holder.inflate(menuRes);
         Menu menu = holder.getMenu();
         for (int i = 0; i < menu.size(); i++) {
-            addView(new ActionMenuItemView(getContext(), menu.getItem(i), item -> listener != null && listener.a(item)),
+            addView(new ActionMenuItemView(getContext(), menu.getItem(i), item -> listener != null && listener.onMenuItemClick(item)),
                     new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
         }
     }
 
-    public void setOnMenuItemClickListener(c listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.listener = listener;
     }
 
-    /** OnMenuItemClickListener */
-    public interface c {
-        /** onMenuItemClick */
-        boolean a(android.view.MenuItem item);
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(android.view.MenuItem item);
     }
 }

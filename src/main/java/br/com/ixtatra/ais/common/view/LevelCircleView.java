@@ -135,7 +135,7 @@ public class LevelCircleView extends RelativeLayout {
         // MULTIPLY tints over the drawable's own colors. Clearing first drops the previous level's
         // filter.
         background.clearColorFilter();
-        background.setColorFilter(android.support.v4.b.a_2.c(getContext(), colorForLevel(level)),
+        background.setColorFilter(android.support.v4.content.ContextCompat.getColor(getContext(), colorForLevel(level)),
                 PorterDuff.Mode.MULTIPLY);
     }
 }

@@ -2,7 +2,7 @@ package br.com.ixtatra.ais.common.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.b.c;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
@@ -45,7 +45,7 @@ public class MainToolbar extends FrameLayout {
     }
 
     private void setupMenu() {
-        toolbar.a(R.menu.main_menu);
+        toolbar.inflateMenu(R.menu.main_menu);
 
         ActionMenuItemView menu = (ActionMenuItemView)
                 findViewById(R.id.user_options_menu_name);
@@ -59,9 +59,9 @@ public class MainToolbar extends FrameLayout {
         // Clicking the name forwards the click to the options item, opening that menu.
         menu.setOnClickListener(userOptionsMenuItem);
 
-        toolbar.setOnMenuItemClickListener(new Toolbar.c() {
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.user_options_menu_logout) {
                     logout();
                 }
@@ -84,13 +84,13 @@ public class MainToolbar extends FrameLayout {
         getContext().startActivity(it);
 
         Intent intent = new Intent("force-logout");
-        c.a(getContext()).a(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     /**
      * The back arrow delegates to the given activity's onBackPressed.
      */
-    public void setBackButtonEnabled(final android.support.v7.app.c activity) {
+    public void setBackButtonEnabled(final android.support.v7.app.AppCompatActivity activity) {
         this.toolbar.setNavigationIcon(R.drawable.icon_back);
         this.toolbar.setNavigationOnClickListener(new OnClickListener() {
             @Override

@@ -165,22 +165,22 @@ public class PersonView extends RelativeLayout {
                         }
                     }
 
-                    android.support.v7.app.b_2 dialog;
+                    android.support.v7.app.AlertDialog dialog;
 
                     if (options.isEmpty()) {
-                        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(getContext());
-                        builder.a("Contato não encontrado")
-                                .b("Os médicos desse paciente não possuem nenhuma forma de contato cadastrada.")
-                                .a("OK", new DialogInterface.OnClickListener() {
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+                        builder.setTitle("Contato não encontrado")
+                                .setMessage("Os médicos desse paciente não possuem nenhuma forma de contato cadastrada.")
+                                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
                                     }
                                 });
-                        dialog = builder.b();
+                        dialog = builder.create();
                     } else {
-                        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(getContext());
-                        builder.a("Escolha um contato")
-                                .a(options.toArray(new CharSequence[options.size()]), new DialogInterface.OnClickListener() {
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+                        builder.setTitle("Escolha um contato")
+                                .setItems(options.toArray(new CharSequence[options.size()]), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         binding.callDoctorImage.setImageResource(R.drawable.button_videocall);
@@ -194,12 +194,12 @@ public class PersonView extends RelativeLayout {
                                             new CallHistory(doctor, followUpCare).save();
                                         }
                                     }
-                                }).a("OK", new DialogInterface.OnClickListener() {
+                                }).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                             }
                         });
-                        dialog = builder.b();
+                        dialog = builder.create();
                     }
                     dialog.show();
                 }

@@ -95,9 +95,9 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // first item gets a header at `from`. This happens before the items are counted, so
             // item indices still fit.
             if (!sourceList.isEmpty() && newList.isEmpty()) {
-                adapter.d(from);
+                adapter.notifyItemRemoved(from);
             } else if (sourceList.isEmpty() && !newList.isEmpty()) {
-                adapter.c(from);
+                adapter.notifyItemInserted(from);
             }
 
             // Items start one row after the header. When newList is empty there is no header, so
@@ -111,7 +111,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
             for (int i = sourceList.size() - 1; i >= 0; i--) {
                 if (!newList.contains(sourceList.get(i))) {
                     sourceList.remove(i);
-                    adapter.d(from + i);
+                    adapter.notifyItemRemoved(from + i);
                 }
             }
 
@@ -122,7 +122,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 final FollowUpCare care = newList.get(i);
                 if (!sourceList.contains(care)) {
                     sourceList.add(i, care);
-                    adapter.c(from + i);
+                    adapter.notifyItemInserted(from + i);
                 }
             }
 
@@ -134,7 +134,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if ((pos >= 0) && (pos != i)) {
                     sourceList.remove(pos);
                     sourceList.add(i, care);
-                    adapter.a(pos + from, from + i);
+                    adapter.notifyItemMoved(pos + from, from + i);
                 }
             }
 
@@ -153,7 +153,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(R.string.follow_up_care_finish);
+        builder.setTitle(R.string.follow_up_care_finish);
         final View finishDialog = activity.getLayoutInflater().inflate(R.layout.dialog_followupcare_finish, null);
 
         final Spinner spinner = (Spinner) finishDialog.findViewById(R.id.finish_spinner);
@@ -170,7 +170,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
         final ArrayAdapter<FollowUpCareCompletion> spinnerAdapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, completions);
         spinner.setAdapter(spinnerAdapter);
 
-        builder.b(finishDialog);
+        builder.setView(finishDialog);
 
         // A one-element array lets the anonymous listeners read and write the flag.
         final boolean[] rescheduleDateIsRequired = new boolean[]{false};
@@ -213,14 +213,14 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         commentEditText.setText(care.comment);
 
-        builder.b(R.string.follow_up_care_finish_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.follow_up_care_finish_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
 
-        builder.a(R.string.follow_up_care_finish_ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.follow_up_care_finish_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 String rescheduleDate = rescheduleView.getText();
@@ -255,7 +255,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
 
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         // Keeps the keyboard hidden when the dialog opens. Clearing focus afterwards stops either
         // field from grabbing input.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -428,7 +428,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 rebuildRows();
                 // The inserted count is rows.size(): the items with their sections' header rows.
-                b(0, rows.size());
+                notifyItemRangeInserted(0, rows.size());
             }
         });
     }
@@ -605,7 +605,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         this.selectedCares = new ArrayList<>();
         // Full rebind so every row shows or hides its checkbox.
-        c();
+        notifyDataSetChanged();
     }
 
     boolean filter(String text) {

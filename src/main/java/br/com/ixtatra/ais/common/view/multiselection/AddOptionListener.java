@@ -31,7 +31,7 @@ class AddOptionListener implements View.OnClickListener {
         // reused.
         selectedOption = null;
         final View v = LayoutInflater.from(multiSelectionView.getContext()).inflate(R.layout.monitoring_doctor_add, multiSelectionView.binding.rootLayout, false);
-        final AlertDialog dialog = new AlertDialog.Builder(multiSelectionView.getContext()).b();
+        final AlertDialog dialog = new AlertDialog.Builder(multiSelectionView.getContext()).create();
         dialog.setTitle("Adicionar novo");
         dialog.setCancelable(false);
 
@@ -109,7 +109,7 @@ class AddOptionListener implements View.OnClickListener {
     }
 
     final void showError(final String error) {
-        final AlertDialog alert = new AlertDialog.Builder(multiSelectionView.getContext()).b();
+        final AlertDialog alert = new AlertDialog.Builder(multiSelectionView.getContext()).create();
         alert.setTitle("Erro");
         alert.setMessage(error);
         alert.setCancelable(false);

@@ -54,7 +54,7 @@ class SelectedOptionsAdapter extends RecyclerView.Adapter {
     void addOption(final MultiSelectionOption option) {
         options.add(option);
         // Only the new last row is announced, so the list is not fully redrawn.
-        c(options.size() - 1);
+        notifyItemInserted(options.size() - 1);
     }
 
     public void bindOption(final SelectedOptionHolder holder, final int position) {
@@ -66,10 +66,10 @@ class SelectedOptionsAdapter extends RecyclerView.Adapter {
             public void onClick(final View v) {
                 // Position is read when clicked, not captured at bind time, because earlier
                 // removals shift rows; a negative value means the row is no longer in the adapter.
-                int selectedPosition = holder.e();
+                int selectedPosition = holder.getAdapterPosition();
                 if (selectedPosition >= 0) {
                     MultiSelectionOption removedOption = options.remove(selectedPosition);
-                    d(holder.d());
+                    notifyItemRemoved(holder.getLayoutPosition());
                     // A listener must be set before any delete click, or this throws.
                     listener.onOptionRemoved(selectedPosition, removedOption);
                 }

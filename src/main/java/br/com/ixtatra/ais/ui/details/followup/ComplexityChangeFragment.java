@@ -2,7 +2,7 @@ package br.com.ixtatra.ais.ui.details.followup;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Dialog for picking a new complexity level (1 to 5) with a required observation. The picked level
  * goes through the insurance's complexity mapping before it is stored.
  */
-public class ComplexityChangeFragment extends h {
+public class ComplexityChangeFragment extends DialogFragment {
     private FollowUpCare careUpdate;
     private com.raizlabs.android.dbflow.f.c.a_2<FollowUpCare> runningQuery;
     private ArrayList<RadioButton> radioButtons;
@@ -43,7 +43,7 @@ public class ComplexityChangeFragment extends h {
     private TextView errorText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         View content = inflater.inflate(R.layout.fragment_1_summary_complexity_change, container, false);
         this.observationText = (EditText) content.findViewById(R.id.complexity_level_observation_text);
         this.errorText = (TextView) content.findViewById(R.id.complexity_level_error_text);
@@ -113,7 +113,7 @@ public class ComplexityChangeFragment extends h {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
 
@@ -121,14 +121,14 @@ public class ComplexityChangeFragment extends h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     protected void loadFollowUpCare(final f.d<FollowUpCare> listener) {
         // The dialog cannot work without this argument. A missing key reads as -1 and fails fast
         // here.
-        final long id = this.i().getLong("FollowUpCare_id", -1);
+        final long id = this.getArguments().getLong("FollowUpCare_id", -1);
         if (id < 0) {
             throw new AssertionError("FollowUpCare_id is negative or not present: " + id);
         }
@@ -147,14 +147,14 @@ public class ComplexityChangeFragment extends h {
             public void a(f transaction, FollowUpCare modelObject) {
                 // The result can arrive after the fragment is detached. In that case nothing is
                 // delivered and runningQuery stays set.
-                if (l() == null) {
+                if (getActivity() == null) {
                     return; // fragment is no longer attached to an activity
                 }
 
                 // With no matching row the host activity is finished, but the listener still gets
                 // the null. That is why callers check for null first.
                 if (modelObject == null) {
-                    l().finish();
+                    getActivity().finish();
                     new IllegalStateException("Can't find FollowUpCare with id " + String.valueOf(id)).printStackTrace();
                 }
 
@@ -190,10 +190,10 @@ public class ComplexityChangeFragment extends h {
 
             // These broadcasts make FollowUpCareFragment reload its diagnostics and rebind the
             // care.
-            android.support.v4.b.c.a(k()).b(new Intent("FOLLOW_UP_CARE_CHANGED"));
-            android.support.v4.b.c.a(k()).b(new Intent("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
+            android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent("FOLLOW_UP_CARE_CHANGED"));
+            android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
 
-            b();
+            dismiss();
         } else {
             this.errorText.setVisibility(View.VISIBLE);
         }
@@ -225,8 +225,8 @@ public class ComplexityChangeFragment extends h {
     }
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // selectedLevel stays null until the load finishes. State saved before then keeps no
         // level, so the restored dialog starts at the stored one.
         bundle.putString("complexityLevel", this.selectedLevel == null ? null : this.selectedLevel.toString());

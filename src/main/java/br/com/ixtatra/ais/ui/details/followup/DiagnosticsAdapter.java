@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Adapter to show Diagnostics in a RecyclerView
  */
-class DiagnosticsAdapter extends RecyclerView.a_2<DiagnosticsAdapter.DiagnosticViewHolder> {
+class DiagnosticsAdapter extends RecyclerView.Adapter<DiagnosticsAdapter.DiagnosticViewHolder> {
     private List<Diagnostic> diagnostics;
 
     DiagnosticsAdapter(List<Diagnostic> diagnostics) {
@@ -21,29 +21,29 @@ class DiagnosticsAdapter extends RecyclerView.a_2<DiagnosticsAdapter.DiagnosticV
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return diagnostics.size();
     }
 
     @Override
-    public void a(DiagnosticViewHolder holder, int position) {
+    public void onBindViewHolder(DiagnosticViewHolder holder, int position) {
         final TextView descriptionText = holder.descriptionText;
         descriptionText.setText(diagnostics.get(position).getFullDescription());
     }
 
     @Override
-    public DiagnosticViewHolder a(ViewGroup parent, int viewType) {
+    public DiagnosticViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DiagnosticViewHolder(parent);
     }
 
-    class DiagnosticViewHolder extends RecyclerView.w {
+    class DiagnosticViewHolder extends RecyclerView.ViewHolder {
         TextView descriptionText;
 
         DiagnosticViewHolder(ViewGroup parent) {
             // The row is inflated with attachToRoot false. RecyclerView attaches rows itself, and
             // attaching here would throw.
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_diagnostic, parent, false));
-            descriptionText = ((TextView) a.findViewById(R.id.row_diagnostic_text));
+            descriptionText = ((TextView) itemView.findViewById(R.id.row_diagnostic_text));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -68,15 +68,15 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
                     .a(Diagnostic.class)
                     .a(Diagnostic_Table.personID.a(Long.valueOf(followUpCare.person.id)))
                     .a(Diagnostic_Table.syncOperation.b(SyncOperation.DELETE)).d();
-            bindDiagnostics(k(), binding, diagnostics);
+            bindDiagnostics(getContext(), binding, diagnostics);
             followUpCare = getFollowUpCare();
-            bindPersonalData(detailsBinding, followUpCare, n());
+            bindPersonalData(detailsBinding, followUpCare, getFragmentManager());
             bindCare(binding, followUpCare);
         }
     };
 
     /**
-     * Any edit to a contact field marks the form dirty, so u() will save it.
+     * Any edit to a contact field marks the form dirty, so onPause() will save it.
      */
     private EditableTextView.OnTextChangedListener textChangeListener = new EditableTextView.OnTextChangedListener() {
         @Override
@@ -94,7 +94,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         // The view's background must be a GradientDrawable, or this cast throws. The stroke is 2dp
         // converted to pixels.
         GradientDrawable drawable = (GradientDrawable) circleView.getBackground();
-        drawable.setStroke((int) strokeWidth, android.support.v4.b.a_2.c(context, colorResId));
+        drawable.setStroke((int) strokeWidth, android.support.v4.content.ContextCompat.getColor(context, colorResId));
     }
 
     private static void bindAge(Context context, FragmentSummaryBinding binding, FollowUpCare followUpCare) {
@@ -158,7 +158,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
             int color = care.person.getIMCColorRes();
 
             setStrokeColor(context, binding.imc, color);
-            binding.imc.setTextColor(android.support.v4.b.a_2.c(context, color));
+            binding.imc.setTextColor(android.support.v4.content.ContextCompat.getColor(context, color));
         } else {
             setStrokeColor(context, binding.imc, R.color.summary_circles_default_color);
         }
@@ -181,15 +181,15 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         diagnosticsRecycler.setNestedScrollingEnabled(false);
     }
 
-    private static void showComplexityDialog(n fragmentManager, FollowUpCare care) {
+    private static void showComplexityDialog(FragmentManager fragmentManager, FollowUpCare care) {
         final ComplexityChangeFragment fragment = new ComplexityChangeFragment();
 
         Bundle args = new Bundle();
         // ComplexityChangeFragment needs this key and throws if it is missing.
         args.putLong("FollowUpCare_id", care.getID());
-        fragment.g(args);
+        fragment.setArguments(args);
 
-        fragment.a(fragmentManager, "ChangeComplexity");
+        fragment.show(fragmentManager, "ChangeComplexity");
     }
 
     private static void bindCare(FragmentSummaryBinding binding, FollowUpCare care) {
@@ -270,7 +270,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
 
     }
 
-    private static void bindPersonalData(SummaryFormBinding detailsBinding, final FollowUpCare care, final n fragmentManager) {
+    private static void bindPersonalData(SummaryFormBinding detailsBinding, final FollowUpCare care, final FragmentManager fragmentManager) {
         detailsBinding.personalInclude.registrationNumberView.setText(care.person.getRegistrationNumber());
         detailsBinding.personalInclude.dependentCodeView.setText(care.person.getDependentCode());
         // A null birth date throws inside format, which differs from how weight and height handle
@@ -390,7 +390,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentSummaryBinding) android.databinding.e.a(inflater, R.layout.fragment_1_summary, container, false);
 
         this.loadCare(new f.d<FollowUpCare>() {
@@ -410,13 +410,13 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
                     public void onInflate(ViewStub stub, View inflated) {
                         if (followUpCare == null) {
                             AppLogger.logException(new IllegalStateException("FollowUpCare should be populated already"));
-                            l().finish();
+                            getActivity().finish();
                             return;
                         }
 
                         detailsBinding = (SummaryFormBinding) android.databinding.e.a(inflated);
 
-                        bindPersonalData(detailsBinding, followUpCare, n());
+                        bindPersonalData(detailsBinding, followUpCare, getFragmentManager());
                         // Index 1 of the history sections is taken as the comments section. With
                         // fewer than two sections this throws.
                         bindLastComment(detailsBinding, followUpCare.getHistorySections().get(1));
@@ -430,27 +430,27 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
             }
         });
 
-        // Registered here and unregistered in g(), so the two stay paired over the view's
+        // Registered here and unregistered in onDestroyView(), so the two stay paired over the view's
         // lifetime.
-        android.support.v4.b.c.a(k()).a(diagnosticsReceiver, new IntentFilter("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(diagnosticsReceiver, new IntentFilter("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
 
         return binding.f();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void g() {
-        android.support.v4.b.c.a(k()).a(diagnosticsReceiver);
+    public void onDestroyView() {
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(diagnosticsReceiver);
 
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         // The details form exists only after the stub has inflated. Before that there is nothing
         // to save.
         if (detailsBinding != null) {
@@ -458,6 +458,6 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
             saveCare(detailsBinding, followUpCare, observationsChanged);
         }
 
-        super.u();
+        super.onPause();
     }
 }

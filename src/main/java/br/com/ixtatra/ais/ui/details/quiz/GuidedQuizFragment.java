@@ -77,12 +77,12 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Comment and signature edits are written to the follow-up before the page index is saved,
         // so a recreated fragment reloads them.
         saveCommentData();
         outState.putInt("selectedPage", currentPage);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     private void openChapter(FollowUpCare followUpCare) {
@@ -93,11 +93,11 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
         Bundle bundle = new Bundle();
         bundle.putLong("QuizChapter_id", chapter.getID());
         bundle.putLong("FollowUpCare_id", followUpCare.getID());
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
-        FragmentTransaction fragmentTransaction = o().a();
-        fragmentTransaction.b(R.id.guided_quiz_container, fragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.guided_quiz_container, fragment);
+        fragmentTransaction.commit();
     }
 
     private void goToChapter(FollowUpCare followUpCare, Integer chapterNumber) {
@@ -171,9 +171,9 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
     }
 
     private void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isAcceptingText()) {
-            View view = l().getCurrentFocus();
+            View view = getActivity().getCurrentFocus();
             if (view != null) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
@@ -187,11 +187,11 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
         // On the last page the next button reads as finish; with a single page it keeps whatever
         // text the layout already set.
         if (currentPage == chapterCount - 1) {
-            binding.nextButton.setTextColor(ContextCompat.c(k(), R.color.colorAccent));
-            binding.nextButton.setText(a(R.string.quiz_finish_first_time));
+            binding.nextButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+            binding.nextButton.setText(getString(R.string.quiz_finish_first_time));
         } else if (chapterCount > 1) {
-            binding.nextButton.setTextColor(ContextCompat.c(k(), R.color.white));
-            binding.nextButton.setText(a(R.string.quiz_navigation_next));
+            binding.nextButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            binding.nextButton.setText(getString(R.string.quiz_navigation_next));
         }
     }
 
@@ -203,8 +203,8 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
         if (followUpCare.quizToAnswer.alreadyFinishedOnce) {
             switch (followUpCare.status) {
                 case REALIZED: {
-                    binding.nextButton.setText(a(R.string.quiz_finish_ready_to_send));
-                    binding.nextButton.setTextColor(ContextCompat.c(k(), R.color.colorAccent));
+                    binding.nextButton.setText(getString(R.string.quiz_finish_ready_to_send));
+                    binding.nextButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                     binding.previousButton.setVisibility(View.INVISIBLE);
 
                     binding.nextButton.setOnClickListener(new View.OnClickListener() {
@@ -216,8 +216,8 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
                     break;
                 }
                 default: {
-                    binding.nextButton.setText(a(R.string.quiz_finish_after_edit));
-                    binding.nextButton.setTextColor(ContextCompat.c(k(), R.color.colorAccent));
+                    binding.nextButton.setText(getString(R.string.quiz_finish_after_edit));
+                    binding.nextButton.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                     binding.previousButton.setVisibility(View.INVISIBLE);
 
                     binding.nextButton.setOnClickListener(new View.OnClickListener() {
@@ -253,9 +253,9 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
     private void showCommentPage() {
         commentFragment = new QuizCommentFragment();
 
-        FragmentTransaction fragmentTransaction = o().a();
-        fragmentTransaction.b(R.id.guided_quiz_container, commentFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.guided_quiz_container, commentFragment);
+        fragmentTransaction.commit();
 
         // These setters run before the fragment view exists; QuizCommentFragment applies them in
         // onViewCreated.
@@ -281,14 +281,14 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
     private void finishQuiz() {
         saveCommentData();
         if (!showInvalidQuestionsIfAny()) {
-            LocalBroadcastManager.getInstance(k()).b(new Intent("GUIDED_QUIZ_FINALIZED"));
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent("GUIDED_QUIZ_FINALIZED"));
         }
     }
 
     private void markReadyToSend() {
         saveCommentData();
         if (!showInvalidQuestionsIfAny()) {
-            LocalBroadcastManager.getInstance(k()).b(new Intent("GUIDED_QUIZ_READY_TO_SEND_BROADCAST"));
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent("GUIDED_QUIZ_READY_TO_SEND_BROADCAST"));
         }
     }
 
@@ -316,7 +316,7 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
         }
 
         if (invalidQuestions.size() > 0) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(l());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
             StringBuilder questionList = new StringBuilder();
             for (String question : invalidQuestions) {
@@ -325,16 +325,16 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
                 questionList.append("\n\n");
             }
 
-            builder.a("Campos obrigat\u00f3rios")
-                    .b("Antes de finalizar, verifique se voc\u00ea preencheu corretamente as seguintes perguntas: \n\n " + questionList)
-                    .a("OK", new DialogInterface.OnClickListener() {
+            builder.setTitle("Campos obrigat\u00f3rios")
+                    .setMessage("Antes de finalizar, verifique se voc\u00ea preencheu corretamente as seguintes perguntas: \n\n " + questionList)
+                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                         }
                     });
 
-            AlertDialog dialog = builder.b();
+            AlertDialog dialog = builder.create();
             dialog.show();
             return true;
         }

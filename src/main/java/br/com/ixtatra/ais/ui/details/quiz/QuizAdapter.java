@@ -67,7 +67,7 @@ class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         for (QuizReply reply : quizToAnswer.getReplies()) {
-            repliesByQuestion.c(reply.questionID, reply);
+            repliesByQuestion.append(reply.questionID, reply);
         }
     }
 
@@ -121,7 +121,7 @@ class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (item instanceof QuizQuestion) {
             final QuizQuestion question = (QuizQuestion) item;
             long startTime = System.nanoTime();
-            ((QuestionViewHolder) holder).bind(question, repliesByQuestion.a(question.getRemoteID()), new QuestionViewHolder.ReplyListener() {
+            ((QuestionViewHolder) holder).bind(question, repliesByQuestion.get(question.getRemoteID()), new QuestionViewHolder.ReplyListener() {
                 @Override
                 public void onReplyChanged(final QuizReply reply, boolean repliesChanged) {
                     // Callbacks that report no change skip the database transaction entirely.
@@ -138,9 +138,9 @@ class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             reply.questionID = question.getRemoteID();
                             reply.save(databaseWrapper);
                             if (reply.hasReply()) {
-                                repliesByQuestion.b(reply.questionID, reply);
+                                repliesByQuestion.put(reply.questionID, reply);
                             } else {
-                                repliesByQuestion.c(reply.questionID);
+                                repliesByQuestion.remove(reply.questionID);
                                 reply.delete(databaseWrapper);
                             }
                             // The quiz is reloaded inside the same transaction before being marked

@@ -27,7 +27,7 @@ public class QuizChapterFragment extends FollowUpCareFragment {
 
         // The chapter ID comes from the arguments set by GuidedQuizFragment; a missing chapter is
         // treated as a programming error rather than shown as empty.
-        Long chapterId = i().getLong("QuizChapter_id");
+        Long chapterId = getArguments().getLong("QuizChapter_id");
         QuizChapter quizChapter = SQLite.a()
                 .a(QuizChapter.class)
                 .a(QuizChapter_Table.id.a(chapterId)).e();
@@ -37,11 +37,11 @@ public class QuizChapterFragment extends FollowUpCareFragment {
 
         binding.chapterListView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(k());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.chapterListView.setLayoutManager(layoutManager);
 
         followUpCare = getFollowUpCare();
-        adapter = new QuizAdapter(quizChapter, followUpCare.quizToAnswer, followUpCare.remoteID, n());
+        adapter = new QuizAdapter(quizChapter, followUpCare.quizToAnswer, followUpCare.remoteID, getFragmentManager());
         binding.chapterListView.setAdapter(adapter);
 
         return binding.f();
@@ -52,8 +52,8 @@ public class QuizChapterFragment extends FollowUpCareFragment {
      * update sync.
      */
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         adapter.saveAnswers();
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 }

@@ -77,7 +77,7 @@ public class QuizCommentFragment extends Fragment {
         openSignatureListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent signatureIntent = new Intent(k(), SignatureActivity.class);
+                Intent signatureIntent = new Intent(getContext(), SignatureActivity.class);
                 startActivityForResult(signatureIntent, 510);
             }
         };

@@ -71,7 +71,7 @@ class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         for (QuizReply reply : quizToAnswer.getReplies()) {
             // Replies are keyed by question ID. A later reply for the same question presumably
             // replaces an earlier one.
-            replies.c(reply.questionID, reply);
+            replies.append(reply.questionID, reply);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -55,7 +55,7 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
             default:
                 return;
         }
-        LocalBroadcastManager.getInstance(k()).b(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(intent);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
         final QuizAdapter adapter = new QuizAdapter(followUpCare, followUpCare.quizToAnswer, 3);
 
         // The span count of 3 matches the adapter's column count.
-        final GridLayoutManager layoutManager = new GridLayoutManager(k(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -115,10 +115,10 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
     }
 
     private void showFinishDialog(final FollowUpCare followUpCare) {
-        final j activity = l();
+        final FragmentActivity activity = getActivity();
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.a(R.string.follow_up_care_finish);
+        dialogBuilder.setTitle(R.string.follow_up_care_finish);
 
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_followupcare_finish, null);
@@ -138,7 +138,7 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
                 new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, completions);
         finishSpinner.setAdapter(finishAdapter);
 
-        dialogBuilder.b(dialogView);
+        dialogBuilder.setView(dialogView);
 
         // A one-element array lets the listener and the OK handler share the flag.
         final boolean[] completionRequiresReschedule = {false};
@@ -183,14 +183,14 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
 
         commentInput.setText(followUpCare.comment);
 
-        dialogBuilder.b(R.string.follow_up_care_finish_cancel, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(R.string.follow_up_care_finish_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        dialogBuilder.a(R.string.follow_up_care_finish_ok, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(R.string.follow_up_care_finish_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // A required date must be non-empty. A date that is given must be valid. An empty
@@ -217,7 +217,7 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
             }
         });
 
-        AlertDialog dialog = dialogBuilder.b();
+        AlertDialog dialog = dialogBuilder.create();
         // Keeps the keyboard closed when the dialog opens. Focus is cleared after show so no field
         // starts focused.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -228,7 +228,7 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }
