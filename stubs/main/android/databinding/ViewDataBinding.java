@@ -40,11 +40,6 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    /** getRoot */
-    public View f() {
-        return mRoot;
-    }
-
     public abstract void invalidateAll();
 
     public abstract boolean hasPendingBindings();

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 
 /**
  * Wraps a ViewStub of a binding layout. On inflation it binds the inflated layout, then calls the
- * listener set with {@link #a(ViewStub.OnInflateListener)} and rebinds the containing binding.
+ * listener set with {@link #setOnInflateListener(ViewStub.OnInflateListener)} and rebinds the containing binding.
  */
 public class ViewStubProxy {
 
@@ -39,13 +39,18 @@ public class ViewStubProxy {
         return mViewStubBinding;
     }
 
-    /** setOnInflateListener: called after the inflated layout is bound. */
-    public void a(ViewStub.OnInflateListener listener) {
+    /** Called after the inflated layout is bound. */
+    public void setOnInflateListener(ViewStub.OnInflateListener listener) {
         mOnInflateListener = listener;
     }
 
-    /** getViewStub: the stub, or null once it has been inflated. */
-    public ViewStub b() {
+    /** The stub, or null once it has been inflated. */
+    public ViewStub getViewStub() {
         return mViewStub;
+    }
+
+    /** getViewStub under its obfuscated name, which LayoutsTest still calls. */
+    public ViewStub b() {
+        return getViewStub();
     }
 }

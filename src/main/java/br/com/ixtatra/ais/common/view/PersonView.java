@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -56,7 +56,7 @@ public class PersonView extends RelativeLayout {
     }
 
     private void init(AttributeSet attrs) {
-        binding = (PersonProfileBinding) e.a(LayoutInflater.from(getContext()), R.layout.view_person, this, true);
+        binding = (PersonProfileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_person, this, true);
     }
 
     /**

@@ -12,7 +12,7 @@ class OptionRowHolder extends RecyclerView.ViewHolder {
     public MultiSelectionRowBinding binding;
 
     OptionRowHolder(final MultiSelectionRowBinding binding) {
-        super(binding.f());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -12,7 +12,7 @@ class SelectedOptionHolder extends RecyclerView.ViewHolder {
     public MultiSelectionRowDeleteBinding binding;
 
     SelectedOptionHolder(final MultiSelectionRowDeleteBinding binding) {
-        super(binding.f());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

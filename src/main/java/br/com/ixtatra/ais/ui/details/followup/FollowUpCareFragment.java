@@ -193,7 +193,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
     }
 
     private static void bindCare(FragmentSummaryBinding binding, FollowUpCare care) {
-        Context context = binding.f().getContext();
+        Context context = binding.getRoot().getContext();
 
         if (care.person.hasProfilePhoto()) {
             // Glide caches all versions of the photo under a key built from the ETag, so a new
@@ -391,7 +391,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentSummaryBinding) android.databinding.e.a(inflater, R.layout.fragment_1_summary, container, false);
+        binding = (FragmentSummaryBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_1_summary, container, false);
 
         this.loadCare(new f.d<FollowUpCare>() {
             @Override
@@ -405,7 +405,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
                 bindCare(binding, followUpCare);
 
                 // The listener must be set before inflate(), or the details form is never bound.
-                binding.dataStub.a(new ViewStub.OnInflateListener() {
+                binding.dataStub.setOnInflateListener(new ViewStub.OnInflateListener() {
                     @Override
                     public void onInflate(ViewStub stub, View inflated) {
                         if (followUpCare == null) {
@@ -414,7 +414,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
                             return;
                         }
 
-                        detailsBinding = (SummaryFormBinding) android.databinding.e.a(inflated);
+                        detailsBinding = (SummaryFormBinding) android.databinding.DataBindingUtil.bind(inflated);
 
                         bindPersonalData(detailsBinding, followUpCare, getFragmentManager());
                         // Index 1 of the history sections is taken as the comments section. With
@@ -426,7 +426,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
                 });
 
                 // inflating the stub triggers the listener registered above
-                binding.dataStub.b().inflate();
+                binding.dataStub.getViewStub().inflate();
             }
         });
 
@@ -434,7 +434,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         // lifetime.
         android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(diagnosticsReceiver, new IntentFilter("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
         } else {
             goToChapter(followUpCare, currentPage);
         }
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class QuizChapterFragment extends FollowUpCareFragment {
         adapter = new QuizAdapter(quizChapter, followUpCare.quizToAnswer, followUpCare.remoteID, getFragmentManager());
         binding.chapterListView.setAdapter(adapter);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     /**
