@@ -1,18 +1,18 @@
 // Stands in for the crash-reporting library's logger (Crashlytics), which is not served here:
 // messages and exceptions go to android.util.Log instead of a crash-report service.
-package com.a.a;
+package com.crashlytics.android;
 
 import android.util.Log;
 
-public class a_2 {
+public class Crashlytics {
 
     private static final String TAG = "AppLogger";
 
-    public static void a(String message) {
+    public static void log(String message) {
         Log.d(TAG, message);
     }
 
-    public static void a(Throwable exception) {
+    public static void logException(Throwable exception) {
         Log.e(TAG, String.valueOf(exception.getMessage()), exception);
     }
 }
