@@ -84,7 +84,13 @@ public class Fragment {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    public void onStart() {
+    }
+
     public void onPause() {
+    }
+
+    public void onStop() {
     }
 
     public void onDestroyView() {
@@ -156,9 +162,21 @@ public class Fragment {
         }
 
         @Override
+        public void onStart() {
+            super.onStart();
+            fragment.onStart();
+        }
+
+        @Override
         public void onPause() {
             super.onPause();
             fragment.onPause();
+        }
+
+        @Override
+        public void onStop() {
+            super.onStop();
+            fragment.onStop();
         }
 
         @Override

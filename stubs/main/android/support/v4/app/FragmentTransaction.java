@@ -9,6 +9,11 @@ public class FragmentTransaction {
         this.platform = platform;
     }
 
+    public FragmentTransaction add(Fragment fragment, String tag) {
+        platform.add(Fragment.host(fragment), tag);
+        return this;
+    }
+
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         platform.replace(containerViewId, Fragment.host(fragment));
         return this;
@@ -21,5 +26,9 @@ public class FragmentTransaction {
 
     public int commit() {
         return platform.commit();
+    }
+
+    public int commitAllowingStateLoss() {
+        return platform.commitAllowingStateLoss();
     }
 }

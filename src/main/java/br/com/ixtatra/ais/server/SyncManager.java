@@ -46,7 +46,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.f.a.q;
 import com.raizlabs.android.dbflow.f.a.r;
@@ -830,24 +830,24 @@ public class SyncManager {
 
         for (FollowUpCare followUpCare : followUpCares) {
             if (followUpCare.person.hasProfilePhoto()) {
-                e_2.b(context)
-                        .a(buildPersonUrl(followUpCare.remoteID))
-                        .a(new com.bumptech.glide.h.b_2(followUpCare.person.getProfilePhotoETag()))
-                        .a(new com.bumptech.glide.load.g[]{new b.a.a.a.a_2(context)})
-                        .a(com.bumptech.glide.load.b.b_2.ALL)
-                        .a(listener)
-                        .c(dpToPx(context, 132), dpToPx(context, 132));
+                Glide.with(context)
+                        .load(buildPersonUrl(followUpCare.remoteID))
+                        .signature(new com.bumptech.glide.signature.StringSignature(followUpCare.person.getProfilePhotoETag()))
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .listener(listener)
+                        .preload(dpToPx(context, 132), dpToPx(context, 132));
 
             } else {
                 listener.onImageFinished();
             }
 
             if (followUpCare.hasInsuranceLogo()){
-                e_2.b(context)
-                        .a(followUpCare.getInsuranceLogoURL())
-                        .a(new com.bumptech.glide.h.b_2(followUpCare.getInsuranceLogoETag()))
-                        .a(listener)
-                        .c(dpToPx(context,100), dpToPx(context, 50));
+                Glide.with(context)
+                        .load(followUpCare.getInsuranceLogoURL())
+                        .signature(new com.bumptech.glide.signature.StringSignature(followUpCare.getInsuranceLogoETag()))
+                        .listener(listener)
+                        .preload(dpToPx(context,100), dpToPx(context, 50));
             }
             else {
                 listener.onImageFinished();
@@ -882,7 +882,7 @@ public class SyncManager {
         void onError(VolleyError error);
     }
 
-    private static class ImageLoadListener implements com.bumptech.glide.g.f<String, com.bumptech.glide.load.resource.a.b_2> {
+    private static class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
         private int pendingCount;
         private ResultCallback<Void> onDone;
@@ -910,15 +910,15 @@ public class SyncManager {
         }
 
         @Override
-        public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model,
-                         com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target,
+        public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+                         com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                          boolean isFromMemoryCache, boolean isFirstResource) {
             onImageFinished();
             return true;
         }
 
         @Override
-        public boolean a(Exception e, String model, com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+        public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
             loadError = e;
             onImageFinished();
             return true;

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import br.com.ixtatra.ais.R;
 import br.com.ixtatra.ais.binding.PersonProfileBinding;
@@ -24,9 +24,9 @@ import br.com.ixtatra.ais.model.Person;
 import br.com.ixtatra.ais.model.monitoring.Doctor;
 import br.com.ixtatra.ais.server.SyncManager;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h.b_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.load.Transformation;
 import com.raizlabs.android.dbflow.f.a.q;
 import com.raizlabs.android.dbflow.f.a.r;
 
@@ -95,14 +95,14 @@ public class PersonView extends RelativeLayout {
         if (person.hasProfilePhoto()) {
             // The photo cache key is the ETag, so a changed photo at the same URL is reloaded only
             // when the ETag changes.
-            e_2.b(context)
-                    .a(SyncManager.buildPersonUrl(followUpCare.remoteID))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new b_2(person.getProfilePhotoETag()))
-                    .a(new g[]{new a_2(context)})
-                    .a(R.drawable.placeholder_person)
-                    .c()
-                    .a(binding.profileImage);
+            Glide.with(context)
+                    .load(SyncManager.buildPersonUrl(followUpCare.remoteID))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new StringSignature(person.getProfilePhotoETag()))
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(context)})
+                    .placeholder(R.drawable.placeholder_person)
+                    .dontAnimate()
+                    .into(binding.profileImage);
         } else {
             binding.profileImage.setImageResource(R.drawable.placeholder_person);
         }
@@ -136,11 +136,11 @@ public class PersonView extends RelativeLayout {
 
         if (followUpCare.hasInsuranceLogo()) {
             binding.insuranceImage.setVisibility(View.VISIBLE);
-            e_2.b(context).a(followUpCare.getInsuranceLogoURL())
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new b_2(followUpCare.getInsuranceLogoETag()))
-                    .c()
-                    .a(binding.insuranceImage);
+            Glide.with(context).load(followUpCare.getInsuranceLogoURL())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new StringSignature(followUpCare.getInsuranceLogoETag()))
+                    .dontAnimate()
+                    .into(binding.insuranceImage);
         } else {
             // Clears any previous logo because this view may be rebound with other data.
             binding.insuranceImage.setImageBitmap(null);

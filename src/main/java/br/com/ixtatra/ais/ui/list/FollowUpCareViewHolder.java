@@ -17,7 +17,7 @@ import br.com.ixtatra.ais.model.InsuranceComplexity_Table;
 import br.com.ixtatra.ais.model.Person;
 import br.com.ixtatra.ais.server.SyncManager;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.raizlabs.android.dbflow.f.a.r;
 
 /**
@@ -54,14 +54,14 @@ class FollowUpCareViewHolder extends RecyclerView.ViewHolder {
         // The photo is cached on disk with the ETag as signature, so a changed ETag forces a fresh
         // download.
         if (person.hasProfilePhoto()) {
-            e_2.b(context)
-                    .a(SyncManager.buildPersonUrl(care.remoteID))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new com.bumptech.glide.h.b_2(person.getProfilePhotoETag()))
-                    .a(new b.a.a.a.a_2(context))
-                    .c()
-                    .a(R.drawable.placeholder_person)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(SyncManager.buildPersonUrl(care.remoteID))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new com.bumptech.glide.signature.StringSignature(person.getProfilePhotoETag()))
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+                    .dontAnimate()
+                    .placeholder(R.drawable.placeholder_person)
+                    .into(imageView);
         } else
             imageView.setImageResource(R.drawable.placeholder_person);
 
@@ -86,12 +86,12 @@ class FollowUpCareViewHolder extends RecyclerView.ViewHolder {
         if (care.hasInsuranceLogo()) {
             insuranceImageView.setVisibility(View.VISIBLE);
 
-            e_2.b(context)
-                    .a(care.getInsuranceLogoURL())
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new com.bumptech.glide.h.b_2(care.getInsuranceLogoETag()))
-                    .c()
-                    .a(insuranceImageView);
+            Glide.with(context)
+                    .load(care.getInsuranceLogoURL())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new com.bumptech.glide.signature.StringSignature(care.getInsuranceLogoETag()))
+                    .dontAnimate()
+                    .into(insuranceImageView);
         } else {
             // The bitmap is cleared because recycled holders would otherwise keep the previous
             // row's logo.

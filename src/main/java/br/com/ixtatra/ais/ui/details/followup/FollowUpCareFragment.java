@@ -37,7 +37,7 @@ import br.com.ixtatra.ais.model.monitoring.Diagnostic;
 import br.com.ixtatra.ais.model.monitoring.Diagnostic_Table;
 import br.com.ixtatra.ais.server.SyncManager;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.raizlabs.android.dbflow.f.a.r;
 import com.raizlabs.android.dbflow.g.b.a.f;
 
@@ -198,14 +198,14 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         if (care.person.hasProfilePhoto()) {
             // Glide caches all versions of the photo under a key built from the ETag, so a new
             // ETag forces a fresh download.
-            e_2.b(context)
-                    .a(SyncManager.buildPersonUrl(care.remoteID))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new com.bumptech.glide.h.b_2(care.person.getProfilePhotoETag()))
-                    .a(new b.a.a.a.a_2(context))
-                    .a(R.drawable.placeholder_person)
-                    .c()
-                    .a(binding.profileImage);
+            Glide.with(context)
+                    .load(SyncManager.buildPersonUrl(care.remoteID))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new com.bumptech.glide.signature.StringSignature(care.person.getProfilePhotoETag()))
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+                    .placeholder(R.drawable.placeholder_person)
+                    .dontAnimate()
+                    .into(binding.profileImage);
         } else {
             binding.profileImage.setImageResource(R.drawable.placeholder_person);
         }
@@ -213,12 +213,12 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         if (care.hasInsuranceLogo()) {
             binding.insuranceImage.setVisibility(View.VISIBLE);
 
-            e_2.b(context)
-                    .a(care.getInsuranceLogoURL())
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new com.bumptech.glide.h.b_2(care.getInsuranceLogoETag()))
-                    .c()
-                    .a(binding.insuranceImage);
+            Glide.with(context)
+                    .load(care.getInsuranceLogoURL())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new com.bumptech.glide.signature.StringSignature(care.getInsuranceLogoETag()))
+                    .dontAnimate()
+                    .into(binding.insuranceImage);
         } else {
             // The old bitmap is cleared so a previous insurance logo does not stay visible on a
             // reused view.
