@@ -1,5 +1,4 @@
-// Stands in for the crash-reporting library's logger (Crashlytics), which is not served here:
-// messages and exceptions go to android.util.Log instead of a crash-report service.
+// Stands in for the crash-reporting library's logger (Crashlytics), which is not served here: messages and exceptions go to android.util.Log.
 package com.crashlytics.android;
 
 import android.util.Log;
