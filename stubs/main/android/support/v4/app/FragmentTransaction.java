@@ -9,14 +9,18 @@ public class FragmentTransaction {
         this.platform = platform;
     }
 
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        platform.replace(containerViewId, Fragment.host(fragment), tag);
+    public FragmentTransaction add(Fragment fragment, String tag) {
+        platform.add(Fragment.host(fragment), tag);
         return this;
     }
 
-    /** replace */
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         platform.replace(containerViewId, Fragment.host(fragment));
+        return this;
+    }
+
+    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
+        platform.replace(containerViewId, Fragment.host(fragment), tag);
         return this;
     }
 
@@ -24,8 +28,7 @@ public class FragmentTransaction {
         return platform.commit();
     }
 
-    /** commit */
-    public int c() {
-        return commit();
+    public int commitAllowingStateLoss() {
+        return platform.commitAllowingStateLoss();
     }
 }

@@ -54,7 +54,7 @@ public class LayoutsTest {
                 Object value = field.get(binding);
                 assertNotNull(name + "." + field.getName(), value);
                 if (value instanceof ViewStubProxy) {
-                    ((ViewStubProxy) value).b().inflate();
+                    ((ViewStubProxy) value).getViewStub().inflate();
                     value = ((ViewStubProxy) value).getBinding();
                     assertTrue(name + " stub", value instanceof SummaryFragmentBinding);
                 }

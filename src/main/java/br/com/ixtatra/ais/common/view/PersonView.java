@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import br.com.ixtatra.ais.R;
 import br.com.ixtatra.ais.binding.PersonProfileBinding;
@@ -24,9 +24,9 @@ import br.com.ixtatra.ais.model.Person;
 import br.com.ixtatra.ais.model.monitoring.Doctor;
 import br.com.ixtatra.ais.server.SyncManager;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h.b_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.load.Transformation;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -56,7 +56,7 @@ public class PersonView extends RelativeLayout {
     }
 
     private void init(AttributeSet attrs) {
-        binding = (PersonProfileBinding) e.a(LayoutInflater.from(getContext()), R.layout.view_person, this, true);
+        binding = (PersonProfileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_person, this, true);
     }
 
     /**
@@ -95,14 +95,14 @@ public class PersonView extends RelativeLayout {
         if (person.hasProfilePhoto()) {
             // The photo cache key is the ETag, so a changed photo at the same URL is reloaded only
             // when the ETag changes.
-            e_2.b(context)
-                    .a(SyncManager.buildPersonUrl(followUpCare.remoteID))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new b_2(person.getProfilePhotoETag()))
-                    .a(new g[]{new a_2(context)})
-                    .a(R.drawable.placeholder_person)
-                    .c()
-                    .a(binding.profileImage);
+            Glide.with(context)
+                    .load(SyncManager.buildPersonUrl(followUpCare.remoteID))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new StringSignature(person.getProfilePhotoETag()))
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(context)})
+                    .placeholder(R.drawable.placeholder_person)
+                    .dontAnimate()
+                    .into(binding.profileImage);
         } else {
             binding.profileImage.setImageResource(R.drawable.placeholder_person);
         }
@@ -136,11 +136,11 @@ public class PersonView extends RelativeLayout {
 
         if (followUpCare.hasInsuranceLogo()) {
             binding.insuranceImage.setVisibility(View.VISIBLE);
-            e_2.b(context).a(followUpCare.getInsuranceLogoURL())
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new b_2(followUpCare.getInsuranceLogoETag()))
-                    .c()
-                    .a(binding.insuranceImage);
+            Glide.with(context).load(followUpCare.getInsuranceLogoURL())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new StringSignature(followUpCare.getInsuranceLogoETag()))
+                    .dontAnimate()
+                    .into(binding.insuranceImage);
         } else {
             // Clears any previous logo because this view may be rebound with other data.
             binding.insuranceImage.setImageBitmap(null);
@@ -165,22 +165,22 @@ public class PersonView extends RelativeLayout {
                         }
                     }
 
-                    android.support.v7.app.b_2 dialog;
+                    android.support.v7.app.AlertDialog dialog;
 
                     if (options.isEmpty()) {
-                        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(getContext());
-                        builder.a("Contato não encontrado")
-                                .b("Os médicos desse paciente não possuem nenhuma forma de contato cadastrada.")
-                                .a("OK", new DialogInterface.OnClickListener() {
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+                        builder.setTitle("Contato não encontrado")
+                                .setMessage("Os médicos desse paciente não possuem nenhuma forma de contato cadastrada.")
+                                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
                                     }
                                 });
-                        dialog = builder.b();
+                        dialog = builder.create();
                     } else {
-                        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(getContext());
-                        builder.a("Escolha um contato")
-                                .a(options.toArray(new CharSequence[options.size()]), new DialogInterface.OnClickListener() {
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+                        builder.setTitle("Escolha um contato")
+                                .setItems(options.toArray(new CharSequence[options.size()]), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         binding.callDoctorImage.setImageResource(R.drawable.button_videocall);
@@ -194,12 +194,12 @@ public class PersonView extends RelativeLayout {
                                             new CallHistory(doctor, followUpCare).save();
                                         }
                                     }
-                                }).a("OK", new DialogInterface.OnClickListener() {
+                                }).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.dismiss();
                             }
                         });
-                        dialog = builder.b();
+                        dialog = builder.create();
                     }
                     dialog.show();
                 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -37,7 +37,7 @@ import br.com.ixtatra.ais.model.monitoring.Diagnostic;
 import br.com.ixtatra.ais.model.monitoring.Diagnostic_Table;
 import br.com.ixtatra.ais.server.SyncManager;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
@@ -68,15 +68,15 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
                     .from(Diagnostic.class)
                     .where(Diagnostic_Table.personID.eq(Long.valueOf(followUpCare.person.id)))
                     .and(Diagnostic_Table.syncOperation.notEq(SyncOperation.DELETE)).queryList();
-            bindDiagnostics(k(), binding, diagnostics);
+            bindDiagnostics(getContext(), binding, diagnostics);
             followUpCare = getFollowUpCare();
-            bindPersonalData(detailsBinding, followUpCare, n());
+            bindPersonalData(detailsBinding, followUpCare, getFragmentManager());
             bindCare(binding, followUpCare);
         }
     };
 
     /**
-     * Any edit to a contact field marks the form dirty, so u() will save it.
+     * Any edit to a contact field marks the form dirty, so onPause() will save it.
      */
     private EditableTextView.OnTextChangedListener textChangeListener = new EditableTextView.OnTextChangedListener() {
         @Override
@@ -94,7 +94,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         // The view's background must be a GradientDrawable, or this cast throws. The stroke is 2dp
         // converted to pixels.
         GradientDrawable drawable = (GradientDrawable) circleView.getBackground();
-        drawable.setStroke((int) strokeWidth, android.support.v4.b.a_2.c(context, colorResId));
+        drawable.setStroke((int) strokeWidth, android.support.v4.content.ContextCompat.getColor(context, colorResId));
     }
 
     private static void bindAge(Context context, FragmentSummaryBinding binding, FollowUpCare followUpCare) {
@@ -158,7 +158,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
             int color = care.person.getIMCColorRes();
 
             setStrokeColor(context, binding.imc, color);
-            binding.imc.setTextColor(android.support.v4.b.a_2.c(context, color));
+            binding.imc.setTextColor(android.support.v4.content.ContextCompat.getColor(context, color));
         } else {
             setStrokeColor(context, binding.imc, R.color.summary_circles_default_color);
         }
@@ -181,31 +181,31 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         diagnosticsRecycler.setNestedScrollingEnabled(false);
     }
 
-    private static void showComplexityDialog(n fragmentManager, FollowUpCare care) {
+    private static void showComplexityDialog(FragmentManager fragmentManager, FollowUpCare care) {
         final ComplexityChangeFragment fragment = new ComplexityChangeFragment();
 
         Bundle args = new Bundle();
         // ComplexityChangeFragment needs this key and throws if it is missing.
         args.putLong("FollowUpCare_id", care.getID());
-        fragment.g(args);
+        fragment.setArguments(args);
 
-        fragment.a(fragmentManager, "ChangeComplexity");
+        fragment.show(fragmentManager, "ChangeComplexity");
     }
 
     private static void bindCare(FragmentSummaryBinding binding, FollowUpCare care) {
-        Context context = binding.f().getContext();
+        Context context = binding.getRoot().getContext();
 
         if (care.person.hasProfilePhoto()) {
             // Glide caches all versions of the photo under a key built from the ETag, so a new
             // ETag forces a fresh download.
-            e_2.b(context)
-                    .a(SyncManager.buildPersonUrl(care.remoteID))
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new com.bumptech.glide.h.b_2(care.person.getProfilePhotoETag()))
-                    .a(new b.a.a.a.a_2(context))
-                    .a(R.drawable.placeholder_person)
-                    .c()
-                    .a(binding.profileImage);
+            Glide.with(context)
+                    .load(SyncManager.buildPersonUrl(care.remoteID))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new com.bumptech.glide.signature.StringSignature(care.person.getProfilePhotoETag()))
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+                    .placeholder(R.drawable.placeholder_person)
+                    .dontAnimate()
+                    .into(binding.profileImage);
         } else {
             binding.profileImage.setImageResource(R.drawable.placeholder_person);
         }
@@ -213,12 +213,12 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         if (care.hasInsuranceLogo()) {
             binding.insuranceImage.setVisibility(View.VISIBLE);
 
-            e_2.b(context)
-                    .a(care.getInsuranceLogoURL())
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(new com.bumptech.glide.h.b_2(care.getInsuranceLogoETag()))
-                    .c()
-                    .a(binding.insuranceImage);
+            Glide.with(context)
+                    .load(care.getInsuranceLogoURL())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new com.bumptech.glide.signature.StringSignature(care.getInsuranceLogoETag()))
+                    .dontAnimate()
+                    .into(binding.insuranceImage);
         } else {
             // The old bitmap is cleared so a previous insurance logo does not stay visible on a
             // reused view.
@@ -270,7 +270,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
 
     }
 
-    private static void bindPersonalData(SummaryFormBinding detailsBinding, final FollowUpCare care, final n fragmentManager) {
+    private static void bindPersonalData(SummaryFormBinding detailsBinding, final FollowUpCare care, final FragmentManager fragmentManager) {
         detailsBinding.personalInclude.registrationNumberView.setText(care.person.getRegistrationNumber());
         detailsBinding.personalInclude.dependentCodeView.setText(care.person.getDependentCode());
         // A null birth date throws inside format, which differs from how weight and height handle
@@ -390,8 +390,8 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentSummaryBinding) android.databinding.e.a(inflater, R.layout.fragment_1_summary, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentSummaryBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_1_summary, container, false);
 
         this.loadCare(new QueryTransaction.QueryResultSingleCallback<FollowUpCare>() {
             @Override
@@ -405,18 +405,18 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
                 bindCare(binding, followUpCare);
 
                 // The listener must be set before inflate(), or the details form is never bound.
-                binding.dataStub.a(new ViewStub.OnInflateListener() {
+                binding.dataStub.setOnInflateListener(new ViewStub.OnInflateListener() {
                     @Override
                     public void onInflate(ViewStub stub, View inflated) {
                         if (followUpCare == null) {
                             AppLogger.logException(new IllegalStateException("FollowUpCare should be populated already"));
-                            l().finish();
+                            getActivity().finish();
                             return;
                         }
 
-                        detailsBinding = (SummaryFormBinding) android.databinding.e.a(inflated);
+                        detailsBinding = (SummaryFormBinding) android.databinding.DataBindingUtil.bind(inflated);
 
-                        bindPersonalData(detailsBinding, followUpCare, n());
+                        bindPersonalData(detailsBinding, followUpCare, getFragmentManager());
                         // Index 1 of the history sections is taken as the comments section. With
                         // fewer than two sections this throws.
                         bindLastComment(detailsBinding, followUpCare.getHistorySections().get(1));
@@ -426,31 +426,31 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
                 });
 
                 // inflating the stub triggers the listener registered above
-                binding.dataStub.b().inflate();
+                binding.dataStub.getViewStub().inflate();
             }
         });
 
-        // Registered here and unregistered in g(), so the two stay paired over the view's
+        // Registered here and unregistered in onDestroyView(), so the two stay paired over the view's
         // lifetime.
-        android.support.v4.b.c.a(k()).a(diagnosticsReceiver, new IntentFilter("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(diagnosticsReceiver, new IntentFilter("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void g() {
-        android.support.v4.b.c.a(k()).a(diagnosticsReceiver);
+    public void onDestroyView() {
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(diagnosticsReceiver);
 
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         // The details form exists only after the stub has inflated. Before that there is nothing
         // to save.
         if (detailsBinding != null) {
@@ -458,6 +458,6 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
             saveCare(detailsBinding, followUpCare, observationsChanged);
         }
 
-        super.u();
+        super.onPause();
     }
 }
