@@ -45,7 +45,7 @@ public class Address extends BaseModel {
      * Looks the city up by cityID on every call; returns an empty string when no row matches.
      */
     public String getCity() {
-        CityOption city = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        CityOption city = SQLite.select()
                 .from(CityOption.class)
                 .where(new SQLOperator[]{CityOption_Table.id.eq(cityID)})
                 .querySingle();
@@ -56,7 +56,7 @@ public class Address extends BaseModel {
      * Returns the state's initials, not its name; empty string when no row matches.
      */
     public String getState() {
-        StateOption state = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        StateOption state = SQLite.select()
                 .from(StateOption.class)
                 .where(new SQLOperator[]{StateOption_Table.id.eq(stateID)})
                 .querySingle();

@@ -6,6 +6,7 @@ import br.com.ixtatra.ais.model.history.HistorySection_Table;
 import br.com.ixtatra.ais.server.SyncManager;
 
 import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.language.NameAlias;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -20,7 +21,7 @@ public class FollowUpCare extends CustomBaseModel {
     /**
      * Property that selects all columns ("*") of this table.
      */
-    public final static com.raizlabs.android.dbflow.sql.language.property.IProperty STAR = new Property<FollowUpCare>(FollowUpCare.class, NameAlias.rawBuilder(
+    public final static IProperty STAR = new Property<FollowUpCare>(FollowUpCare.class, NameAlias.rawBuilder(
             "*").build()).withTable();
 
     public static final String FOLLOW_UP_CARE_CHANGED_BROADCAST = "FOLLOW_UP_CARE_CHANGED";
@@ -60,7 +61,7 @@ public class FollowUpCare extends CustomBaseModel {
     @SerializedName("calls_made")
     public List<CallHistory> callsMade;
 
-    public int completion = 1;
+    public int completion = COMPLETION_SUCCESS;
 
     @SerializedName("insurance_id")
     Long insuranceID;

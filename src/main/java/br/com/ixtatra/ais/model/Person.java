@@ -12,7 +12,6 @@ import br.com.ixtatra.ais.model.monitoring.Medicine;
 import br.com.ixtatra.ais.model.monitoring.Medicine_Table;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -91,7 +90,7 @@ public class Person extends BaseModel {
      */
     private List<Address> getAddresses() {
         if (this.addresses == null || this.addresses.isEmpty()) {
-            this.addresses = SQLite.select(new IProperty[0])
+            this.addresses = SQLite.select()
                     .from(Address.class).where(Address_Table.personID.eq(id)).queryList();
         }
         return addresses;
@@ -99,7 +98,7 @@ public class Person extends BaseModel {
 
     private List<Medicine> getMedicines() {
         if (this.medicines == null || this.medicines.isEmpty()) {
-            this.medicines = SQLite.select(new IProperty[0])
+            this.medicines = SQLite.select()
                     .from(Medicine.class).where(Medicine_Table.personID.eq(id)).queryList();
         }
 
@@ -108,7 +107,7 @@ public class Person extends BaseModel {
 
     private List<Doctor> getDoctors() {
         if (this.doctors == null || this.doctors.isEmpty()) {
-            this.doctors = SQLite.select(new IProperty[0])
+            this.doctors = SQLite.select()
                     .from(Doctor.class).where(Doctor_Table.personID.eq(id)).queryList();
         }
 
@@ -117,7 +116,7 @@ public class Person extends BaseModel {
 
     private List<Diagnostic> getDiagnostics() {
         if (this.diagnostics == null || this.diagnostics.isEmpty()) {
-            this.diagnostics = SQLite.select(new IProperty[0])
+            this.diagnostics = SQLite.select()
                     .from(Diagnostic.class).where(Diagnostic_Table.personID.eq(id)).queryList();
         }
 
@@ -399,7 +398,7 @@ public class Person extends BaseModel {
         OperatorGroup emptyIfList = OperatorGroup.clause(Diagnostic_Table.syncOperation.notEq(SyncOperation.DELETE))
                 .or(Diagnostic_Table.syncOperation.isNull());
         List<Diagnostic> notDeleted = SQLite
-                .select(new IProperty[0])
+                .select()
                 .from(Diagnostic.class)
                 .where(Diagnostic_Table.personID.eq(id))
                 .and(emptyIfList)
@@ -413,7 +412,7 @@ public class Person extends BaseModel {
                 .or(Doctor_Table.syncOperation.isNull());
 
         return SQLite
-                .select(new IProperty[0])
+                .select()
                 .from(Doctor.class)
                 .where(Doctor_Table.personID.eq(id))
                 .and(emptyIfList)
@@ -425,7 +424,7 @@ public class Person extends BaseModel {
                 .or(Medicine_Table.syncOperation.isNull());
 
         return SQLite
-                .select(new IProperty[0])
+                .select()
                 .from(Medicine.class)
                 .where(Medicine_Table.personID.eq(id))
                 .and(emptyIfList)

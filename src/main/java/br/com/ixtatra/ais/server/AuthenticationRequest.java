@@ -36,7 +36,7 @@ class AuthenticationRequest extends ApiRequest<User> {
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             User user = new Gson().fromJson(json, User.class);
             // Keep the local id of an already stored user with the same login
-            User existingUser = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(User.class)
+            User existingUser = SQLite.select().from(User.class)
                     .where(new SQLOperator[]{User_Table.login.eq(login)})
                     .querySingle();
             // With no stored match, the id keeps whatever value Gson read from the response.

@@ -20,7 +20,7 @@ class QuizSaveTransaction implements com.raizlabs.android.dbflow.structure.datab
     @Override
     public void execute(DatabaseWrapper databaseWrapper) {
 
-        Quiz existingQuiz = (Quiz) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(Quiz.class)
+        Quiz existingQuiz = SQLite.select().from(Quiz.class)
                 .where(new SQLOperator[]{Quiz_Table.remoteID.eq(QuizSaveTransaction.this.quiz.getRemoteID())}).querySingle();
 
         if (existingQuiz != null) {

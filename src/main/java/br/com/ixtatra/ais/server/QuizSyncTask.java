@@ -27,7 +27,7 @@ final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.databa
     @Override
     public void execute(DatabaseWrapper databaseWrapper) {
 
-        List<Quiz> quizs = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(Quiz.class).queryList();
+        List<Quiz> quizs = SQLite.select().from(Quiz.class).queryList();
         for (Quiz quiz : quizs) {
             // A quiz still to be answered is replaced when it arrives again, so a failed request keeps it.
             if (SQLite.selectCountOf().from(QuizToAnswer.class).where(QuizToAnswer_Table.quizID.eq(quiz.getRemoteID())).count() == 0) {
@@ -35,7 +35,7 @@ final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.databa
             }
         }
 
-        final List<QuizToAnswer> quizToAnswerList = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        final List<QuizToAnswer> quizToAnswerList = SQLite.select()
                 .from(QuizToAnswer.class)
                 .groupBy(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{QuizToAnswer_Table.quizID})
                 .queryList(databaseWrapper);

@@ -69,7 +69,7 @@ public class SyncManager {
 
     public static User getLoggedUser() {
         if (currentUser == null) {
-            currentUser = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(User.class)
+            currentUser = SQLite.select().from(User.class)
                     .where(new SQLOperator[]{User_Table.accessToken.isNotNull()})
                     .querySingle();
         }
@@ -192,7 +192,7 @@ public class SyncManager {
                                         int deletedCount = 0;
 
                                         for (FollowUpCareCompletion serverResult : result) {
-                                            FollowUpCareCompletion existingCompletion = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                            FollowUpCareCompletion existingCompletion = SQLite.select()
                                                     .from(FollowUpCareCompletion.class)
                                                     .where(new SQLOperator[]{FollowUpCareCompletion_Table.remoteID.eq(serverResult.remoteID)})
                                                     .querySingle();
@@ -267,7 +267,7 @@ public class SyncManager {
 
         if (!NetworkUtils.isConnected(context)) {
             AppLogger.debug("NK-" + "Login", "Not connected, login OFFLINE");
-            User savedUser = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(User.class)
+            User savedUser = SQLite.select().from(User.class)
                     .where(new SQLOperator[]{User_Table.login.eq(username)})
                     .and(User_Table.password.eq(password))
                     .querySingle();
@@ -310,7 +310,7 @@ public class SyncManager {
                 calendar.add(Calendar.DATE, -7);
                 Date aWeekAgo = calendar.getTime();
 
-                List<User> outdatedUsers  = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                List<User> outdatedUsers  = SQLite.select()
                         .from(User.class)
                         .where(new SQLOperator[]{User_Table.id.notEq(currentUser.id)})
                         .and(User_Table.lastLogin.lessThan(aWeekAgo))
@@ -410,7 +410,7 @@ public class SyncManager {
 
                 FlowManager.getDatabase(AppDatabase.class).executeTransaction(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
                     @Override public void execute(DatabaseWrapper databaseWrapper) {
-                        List<FollowUpCare> followUpCares = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                        List<FollowUpCare> followUpCares = SQLite.select()
                                 .from(FollowUpCare.class)
                                 .where(new SQLOperator[]{FollowUpCare_Table.userID.eq(getLoggedUser().id)})
                                 .and(FollowUpCare_Table.status.eq(FollowUpCare.Status.PENDING))
@@ -420,7 +420,7 @@ public class SyncManager {
 
                             temp.delete(databaseWrapper);
 
-                            List<QuizHistory> history = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                            List<QuizHistory> history = SQLite.select()
                                     .from(QuizHistory.class)
                                     .where(new SQLOperator[]{QuizHistory_Table.followupcareId.eq(temp.remoteID)})
                                     .queryList();
@@ -470,7 +470,7 @@ public class SyncManager {
                                                  final ResultCallback<Void> onDone,
                                                  final ErrorCallback onFailed) {
 
-        final List<FollowUpCare> pendingFollowUpCares = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        final List<FollowUpCare> pendingFollowUpCares = SQLite.select()
                 .from(FollowUpCare.class)
                 .where(new SQLOperator[]{FollowUpCare_Table.status.eq(FollowUpCare.Status.READY_TO_SEND)})
                 .or(FollowUpCare_Table.status.eq(FollowUpCare.Status.ERROR))
@@ -548,7 +548,7 @@ public class SyncManager {
                                         int deletedCount = 0;
 
                                         for (DiagnosticOption option : result) {
-                                            DiagnosticOption existingOption = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                            DiagnosticOption existingOption = SQLite.select()
                                                     .from(DiagnosticOption.class)
                                                     .where(new SQLOperator[]{DiagnosticOption_Table.code.eq(option.code)})
                                                     .querySingle();
@@ -608,7 +608,7 @@ public class SyncManager {
                                         int deletedCount = 0;
 
                                         for (DoctorSpecialtyOption option : result) {
-                                            DoctorSpecialtyOption existingOption = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                            DoctorSpecialtyOption existingOption = SQLite.select()
                                                     .from(DoctorSpecialtyOption.class)
                                                     .where(new SQLOperator[]{DoctorSpecialtyOption_Table.specialtyID.eq(option.specialtyID)})
                                                     .querySingle();
@@ -669,7 +669,7 @@ public class SyncManager {
 
                                         for (MedicineOption option : result) {
 
-                                            MedicineOption existingOption = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                                            MedicineOption existingOption = SQLite.select()
                                                     .from(MedicineOption.class)
                                                     .where(new SQLOperator[]{MedicineOption_Table.remoteID.eq(option.remoteID)})
                                                     .querySingle();
@@ -733,7 +733,7 @@ public class SyncManager {
                         AppLogger.debug("NK-", "FollowUpCares received - "+result.size()+ " FollowUpCares.");
                         for (FollowUpCare followUpCare : result) {
 
-                            InsuranceComplexity existingInsuranceComplexity = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                            InsuranceComplexity existingInsuranceComplexity = SQLite.select()
                                     .from(InsuranceComplexity.class)
                                     .where(new SQLOperator[]{InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID())})
                                     .querySingle();
@@ -747,7 +747,7 @@ public class SyncManager {
                                 }));
                             }
 
-                            List<QuizHistory> quizHistory = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                            List<QuizHistory> quizHistory = SQLite.select()
                                     .from(QuizHistory.class)
                                     .where(new SQLOperator[]{QuizHistory_Table.followupcareId.eq(followUpCare.remoteID)})
                                     .queryList();
@@ -770,7 +770,7 @@ public class SyncManager {
                                 }));
                             }
 
-                            FollowUpCare existingFollowUp = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                            FollowUpCare existingFollowUp = SQLite.select()
                                     .from(FollowUpCare.class)
                                     .where(new SQLOperator[]{FollowUpCare_Table.remoteID.eq(followUpCare.remoteID)})
                                     .querySingle();
@@ -833,7 +833,7 @@ public class SyncManager {
                 Glide.with(context)
                         .load(buildPersonUrl(followUpCare.remoteID))
                         .signature(new com.bumptech.glide.signature.StringSignature(followUpCare.person.getProfilePhotoETag()))
-                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)})
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .listener(listener)
                         .preload(dpToPx(context, 132), dpToPx(context, 132));

@@ -32,10 +32,10 @@ public class LoginActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_login);
 
-        final EditText loginText = (EditText) findViewById(R.id.login_text);
-        final EditText passwordText = (EditText) findViewById(R.id.password_text);
-        final TextView errorText = (TextView) findViewById(R.id.login_error_text);
-        final Button loginButton = (Button) findViewById(R.id.login_button);
+        final EditText loginText = findViewById(R.id.login_text);
+        final EditText passwordText = findViewById(R.id.password_text);
+        final TextView errorText = findViewById(R.id.login_error_text);
+        final Button loginButton = findViewById(R.id.login_button);
 
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override

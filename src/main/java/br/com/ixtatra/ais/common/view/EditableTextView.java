@@ -72,11 +72,11 @@ public class EditableTextView extends LinearLayout {
 
         readOnlyContainer = findViewById(R.id.editable_edit_text_read_only_container);
 
-        labelView = (TextView) findViewById(R.id.editable_text_view_label);
-        textView = (TextView) findViewById(R.id.editable_text_view);
+        labelView = findViewById(R.id.editable_text_view_label);
+        textView = findViewById(R.id.editable_text_view);
 
-        inputLayout = (TextInputLayout) findViewById(R.id.editable_edit_text_layout);
-        editText = (TextInputEditText) findViewById(R.id.editable_edit_text);
+        inputLayout = findViewById(R.id.editable_edit_text_layout);
+        editText = findViewById(R.id.editable_edit_text);
         // Every instance's field has the same id, so its state is kept by this view's own
         // onSaveInstanceState instead of the hierarchy's, where instances would overwrite each other.
         editText.setSaveFromParentEnabled(false);

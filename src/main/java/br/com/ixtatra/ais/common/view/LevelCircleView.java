@@ -60,7 +60,7 @@ public class LevelCircleView extends RelativeLayout {
     private void init(AttributeSet attrs) {
         inflate(getContext(), R.layout.view_level_circle, this);
 
-        levelText = (TextView) findViewById(R.id.level_circle_view_text_view);
+        levelText = findViewById(R.id.level_circle_view_text_view);
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(

@@ -39,7 +39,7 @@ public class MainToolbar extends FrameLayout {
     private void init() {
         inflate(getContext(), R.layout.main_toolbar, this);
 
-        toolbar = (Toolbar) findViewById(R.id.main_toolbar_root);
+        toolbar = findViewById(R.id.main_toolbar_root);
 
         setupMenu();
     }

@@ -26,7 +26,6 @@ import br.com.ixtatra.ais.server.SyncManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
-import com.bumptech.glide.load.Transformation;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -56,7 +55,7 @@ public class PersonView extends RelativeLayout {
     }
 
     private void init(AttributeSet attrs) {
-        binding = (PersonProfileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_person, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_person, this, true);
     }
 
     /**
@@ -99,7 +98,7 @@ public class PersonView extends RelativeLayout {
                     .load(SyncManager.buildPersonUrl(followUpCare.remoteID))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .signature(new StringSignature(person.getProfilePhotoETag()))
-                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(context)})
+                    .bitmapTransform(new CropCircleTransformation(context))
                     .placeholder(R.drawable.placeholder_person)
                     .dontAnimate()
                     .into(binding.profileImage);
@@ -119,7 +118,7 @@ public class PersonView extends RelativeLayout {
         // Looks up the insurer's complexity table. When it exists, the person's raw level is
         // translated through it; otherwise the raw level is shown.
         InsuranceComplexity complexity = (InsuranceComplexity)
-                SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                SQLite.select()
                         .from(InsuranceComplexity.class)
                         .where(new SQLOperator[]{InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID())})
                         .querySingle();

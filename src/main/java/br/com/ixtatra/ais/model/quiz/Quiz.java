@@ -46,7 +46,7 @@ public class Quiz
         // every call.
         if (chapters == null || chapters.isEmpty()) {
             //noinspection unchecked
-            chapters = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+            chapters = SQLite.select()
                              .from(QuizChapter.class)
                              .where(new SQLOperator[]{QuizChapter_Table.quiz_id.eq(Long.valueOf(id))})
                              .queryList();

@@ -41,7 +41,7 @@ public class QuizCategory
         // category has no questions.
         if (questions == null || questions.isEmpty()) {
             //noinspection unchecked
-            questions = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+            questions = SQLite.select()
                               .from(QuizQuestion.class)
                               .where(new SQLOperator[]{QuizQuestion_Table.category_id.eq(id)})
                               .queryList();

@@ -25,7 +25,7 @@ public class QuizChapter
         // call.
         if (categories == null || categories.isEmpty()) {
             //noinspection unchecked
-            categories = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+            categories = SQLite.select()
                                .from(QuizCategory.class)
                                .where(new SQLOperator[]{QuizCategory_Table.chapter_id.eq(id)})
                                .queryList();

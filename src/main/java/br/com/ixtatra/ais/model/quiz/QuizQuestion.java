@@ -51,7 +51,7 @@ public class QuizQuestion
         // call.
         if (answers == null || answers.isEmpty()) {
             //noinspection unchecked
-            answers = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+            answers = SQLite.select()
                             .from(QuizQuestionAnswer.class)
                             .where(new SQLOperator[]{QuizQuestionAnswer_Table.question_id.eq(id)})
                             .queryList();

@@ -66,9 +66,7 @@ public class QuizReply extends CustomBaseModel {
                 QuizReplyItem exists = SQLite
                         .select()
                         .from(QuizReplyItem.class)
-                        .where(new SQLOperator[]{
-                                QuizReplyItem_Table.answerID.eq(answerID)
-                        })
+                        .where(QuizReplyItem_Table.answerID.eq(answerID))
                         .and(QuizReplyItem_Table.reply_id.eq(id))
                         .querySingle();
                 if (exists == null) {

@@ -26,15 +26,15 @@ public class FollowUpCareActivity extends LogoutAwareActivity {
 
         setContentView(R.layout.activity_follow_up_care);
 
-        final MainToolbar toolbar = (MainToolbar) findViewById(R.id.details_toolbar_main);
+        final MainToolbar toolbar = findViewById(R.id.details_toolbar_main);
         toolbar.setBackButtonEnabled(this);
 
         setupTabs();
     }
 
     private void setupTabs() {
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.details_tab_layout);
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.details_viewpager);
+        final TabLayout tabLayout = findViewById(R.id.details_tab_layout);
+        final ViewPager viewPager = findViewById(R.id.details_viewpager);
 
         // A limit of 3 with 4 pages keeps every page alive. Without it, a far tab's fragment could
         // be destroyed and re-created on selection.

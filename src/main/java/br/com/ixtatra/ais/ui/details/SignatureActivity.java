@@ -54,9 +54,9 @@ public class SignatureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signature);
 
-        signaturePad = (SignaturePad) findViewById(R.id.signature_pad);
-        clearButton = (Button) findViewById(R.id.signature_button);
-        saveButton = (Button) findViewById(R.id.save_signature_button);
+        signaturePad = findViewById(R.id.signature_pad);
+        clearButton = findViewById(R.id.signature_button);
+        saveButton = findViewById(R.id.save_signature_button);
 
         // The buttons stay hidden until drawing starts and are hidden again on clear, so Save and
         // Clear show only while a signature is present.

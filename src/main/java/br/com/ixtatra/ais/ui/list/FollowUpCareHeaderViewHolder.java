@@ -11,7 +11,7 @@ public class FollowUpCareHeaderViewHolder extends RecyclerView.ViewHolder {
     /**
      * Field initializers run after super, so itemView is already inflated here.
      */
-    private TextView titleView = (TextView) itemView.findViewById(R.id.row_follow_up_care_header_title);
+    private TextView titleView = itemView.findViewById(R.id.row_follow_up_care_header_title);
 
     public FollowUpCareHeaderViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_follow_up_care_header, parent, false));

@@ -49,7 +49,7 @@ public class FollowUpCareListActivity extends LogoutAwareActivity
         setContentView(R.layout.activity_follow_up_care_list);
 
         adapter = new FollowUpCareListAdapter(this);
-        RecyclerView list = (RecyclerView) findViewById(R.id.follow_up_care_list);
+        RecyclerView list = findViewById(R.id.follow_up_care_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
 
@@ -86,7 +86,7 @@ public class FollowUpCareListActivity extends LogoutAwareActivity
             }
         });
 
-        syncButton = (Button) findViewById(R.id.sync_button);
+        syncButton = findViewById(R.id.sync_button);
         syncButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

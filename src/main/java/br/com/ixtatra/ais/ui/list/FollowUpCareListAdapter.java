@@ -145,9 +145,9 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private void showFinishDialog(final FollowUpCare care) {
-        // Only follow-ups in ERROR or REALIZED status with completion 1 are blocked. Any other
-        // completion stays editable.
-        if ((care.status == FollowUpCare.Status.ERROR || care.status == FollowUpCare.Status.REALIZED) && (care.completion == 1)) {
+        // Only follow-ups in ERROR or REALIZED status with completion COMPLETION_SUCCESS are
+        // blocked. Any other completion stays editable.
+        if ((care.status == FollowUpCare.Status.ERROR || care.status == FollowUpCare.Status.REALIZED) && (care.completion == FollowUpCare.COMPLETION_SUCCESS)) {
             // Não permite editar follow ups realizados ou em erro cuja conclusão é 1
             return;
         }
@@ -156,13 +156,13 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
         builder.setTitle(R.string.follow_up_care_finish);
         final View finishDialog = activity.getLayoutInflater().inflate(R.layout.dialog_followupcare_finish, null);
 
-        final Spinner spinner = (Spinner) finishDialog.findViewById(R.id.finish_spinner);
-        final EditText commentEditText = (EditText) finishDialog.findViewById(R.id.finish_comment);
-        final EditableTextView rescheduleView = (EditableTextView) finishDialog.findViewById(R.id.reschedule_date);
+        final Spinner spinner = finishDialog.findViewById(R.id.finish_spinner);
+        final EditText commentEditText = finishDialog.findViewById(R.id.finish_comment);
+        final EditableTextView rescheduleView = finishDialog.findViewById(R.id.reschedule_date);
         rescheduleView.setInputType(InputType.TYPE_CLASS_DATETIME);
 
         // Spinner options are all completions ordered by remoteID ascending.
-        final List<FollowUpCareCompletion> completions = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        final List<FollowUpCareCompletion> completions = SQLite.select()
                 .from(FollowUpCareCompletion.class)
                 .orderBy(FollowUpCareCompletion_Table.remoteID, true)
                 .queryList();
@@ -288,7 +288,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
             secondRowOrdering = Person_Table.birthDate.withTable();
         }
 
-        SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        SQLite.select()
                 .from(FollowUpCare.class)
                 // Fazemos o inner join com a pessoa para poder ordenar pelo nome e data de nascimento
                 .join(Person.class, Join.JoinType.INNER)

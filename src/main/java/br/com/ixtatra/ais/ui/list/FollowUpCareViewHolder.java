@@ -25,14 +25,14 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
  * through the adapter while in selection mode.
  */
 class FollowUpCareViewHolder extends RecyclerView.ViewHolder {
-    private ImageView imageView = (ImageView) itemView.findViewById(R.id.row_follow_up_care_profile_image_view),
-            insuranceImageView = (ImageView) itemView.findViewById(R.id.row_follow_up_care_insurance_image_view);
-    private TextView nameView = (TextView) itemView.findViewById(R.id.row_follow_up_care_name),
-            ageView = (TextView) itemView.findViewById(R.id.row_follow_up_care_age),
-            dateView = (TextView) itemView.findViewById(R.id.row_follow_up_care_date),
-            errorView = (TextView) itemView.findViewById(R.id.row_follow_up_care_error);
-    private LevelCircleView levelView = (LevelCircleView) itemView.findViewById(R.id.row_follow_up_care_level);
-    private CheckBox selectCheckBox = (CheckBox) itemView.findViewById(R.id.row_follow_up_care_select_checkbox);
+    private ImageView imageView = itemView.findViewById(R.id.row_follow_up_care_profile_image_view),
+            insuranceImageView = itemView.findViewById(R.id.row_follow_up_care_insurance_image_view);
+    private TextView nameView = itemView.findViewById(R.id.row_follow_up_care_name),
+            ageView = itemView.findViewById(R.id.row_follow_up_care_age),
+            dateView = itemView.findViewById(R.id.row_follow_up_care_date),
+            errorView = itemView.findViewById(R.id.row_follow_up_care_error);
+    private LevelCircleView levelView = itemView.findViewById(R.id.row_follow_up_care_level);
+    private CheckBox selectCheckBox = itemView.findViewById(R.id.row_follow_up_care_select_checkbox);
 
     interface ItemListener {
         void onItemClick(Context context, FollowUpCare followUpCare);
@@ -69,7 +69,7 @@ class FollowUpCareViewHolder extends RecyclerView.ViewHolder {
 
         ageView.setText(context.getString(R.string.follow_up_care_row_age_and_level_separator, person.getAgeHumanReadable(context)));
 
-        InsuranceComplexity complexity = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        InsuranceComplexity complexity = SQLite.select()
                 .from(InsuranceComplexity.class)
                 .where(InsuranceComplexity_Table.insuranceID.eq(care.getInsuranceID()))
                 .querySingle();

@@ -35,10 +35,10 @@ class AddOptionListener implements View.OnClickListener {
         dialog.setTitle("Adicionar novo");
         dialog.setCancelable(false);
 
-        final EditText nameField = (EditText) v.findViewById(R.id.monitoring_doctor_name_field);
-        final EditText callField = (EditText) v.findViewById(R.id.monitoring_doctor_call_field);
-        final AutoCompleteTextView specialtyField = (AutoCompleteTextView) v.findViewById(R.id.multi_selection_specialty_auto_complete_dialog);
-        final ImageButton clearButton = (ImageButton) v.findViewById(R.id.multi_selection_specialty_auto_complete_clear);
+        final EditText nameField = v.findViewById(R.id.monitoring_doctor_name_field);
+        final EditText callField = v.findViewById(R.id.monitoring_doctor_call_field);
+        final AutoCompleteTextView specialtyField = v.findViewById(R.id.multi_selection_specialty_auto_complete_dialog);
+        final ImageButton clearButton = v.findViewById(R.id.multi_selection_specialty_auto_complete_clear);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {

@@ -141,7 +141,7 @@ public final class CityOption_Table extends ModelAdapter<CityOption> {
             // Runs one extra query per city row to load its state. If no StateOption has that id,
             // querySingle yields no object and state is left without a value even though state_id
             // was set.
-            model.state = SQLite.select(new IProperty[0]).from(StateOption.class).where(new SQLOperator[0]).and(StateOption_Table.id.eq(cursor.getLong(columnIndex2))).querySingle();
+            model.state = SQLite.select().from(StateOption.class).where(new SQLOperator[0]).and(StateOption_Table.id.eq(cursor.getLong(columnIndex2))).querySingle();
         } else {
             model.state = null;
         }

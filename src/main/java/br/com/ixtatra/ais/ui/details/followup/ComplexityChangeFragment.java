@@ -45,16 +45,16 @@ public class ComplexityChangeFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         View content = inflater.inflate(R.layout.fragment_1_summary_complexity_change, container, false);
-        this.observationText = (EditText) content.findViewById(R.id.complexity_level_observation_text);
-        this.errorText = (TextView) content.findViewById(R.id.complexity_level_error_text);
-        this.radioGroup = (RadioGroup) content.findViewById(R.id.complexity_level_radio_group);
+        this.observationText = content.findViewById(R.id.complexity_level_observation_text);
+        this.errorText = content.findViewById(R.id.complexity_level_error_text);
+        this.radioGroup = content.findViewById(R.id.complexity_level_radio_group);
 
         this.radioButtons = new ArrayList<RadioButton>();
-        radioButtons.add((RadioButton) content.findViewById(R.id.radio_one));
-        radioButtons.add((RadioButton) content.findViewById(R.id.radio_two));
-        radioButtons.add((RadioButton) content.findViewById(R.id.radio_tree));
-        radioButtons.add((RadioButton) content.findViewById(R.id.radio_four));
-        radioButtons.add((RadioButton) content.findViewById(R.id.radio_five));
+        radioButtons.add(content.findViewById(R.id.radio_one));
+        radioButtons.add(content.findViewById(R.id.radio_two));
+        radioButtons.add(content.findViewById(R.id.radio_tree));
+        radioButtons.add(content.findViewById(R.id.radio_four));
+        radioButtons.add(content.findViewById(R.id.radio_five));
 
         // The observation text is restored from saved state at once. The level can only be
         // restored after the async load below, because it needs the loaded care.
@@ -76,7 +76,7 @@ public class ComplexityChangeFragment extends DialogFragment {
                 // Looks up the insurance's complexity mapping. It is used below to turn the stored
                 // person level into a radio index, and on save to turn the picked level into an
                 // ID.
-                ic = (InsuranceComplexity) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(InsuranceComplexity.class).where(InsuranceComplexity_Table.insuranceID.eq(careUpdate.getInsuranceID())).querySingle();
+                ic = SQLite.select().from(InsuranceComplexity.class).where(InsuranceComplexity_Table.insuranceID.eq(careUpdate.getInsuranceID())).querySingle();
 
                 // A restored level is already a radio number (1 to 5), so it maps straight to
                 // index selectedLevel - 1 with no translation.
@@ -101,7 +101,7 @@ public class ComplexityChangeFragment extends DialogFragment {
             });
         }
 
-        okButton = (Button) content.findViewById(R.id.complexity_level_button_ok);
+        okButton = content.findViewById(R.id.complexity_level_button_ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class ComplexityChangeFragment extends DialogFragment {
             }
         });
 
-        cancelButton = (Button) content.findViewById(R.id.complexity_level_button_cancel);
+        cancelButton = content.findViewById(R.id.complexity_level_button_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,7 +140,7 @@ public class ComplexityChangeFragment extends DialogFragment {
             return;
         }
 
-        runningQuery = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(FollowUpCare.class)
+        runningQuery = SQLite.select().from(FollowUpCare.class)
                 .where(FollowUpCare_Table._id.eq(id)).async()
                 .querySingleResultCallback(new QueryTransaction.QueryResultSingleCallback<FollowUpCare>() {
             @Override

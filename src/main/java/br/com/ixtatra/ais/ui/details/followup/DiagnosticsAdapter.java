@@ -43,7 +43,7 @@ class DiagnosticsAdapter extends RecyclerView.Adapter<DiagnosticsAdapter.Diagnos
             // The row is inflated with attachToRoot false. RecyclerView attaches rows itself, and
             // attaching here would throw.
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_diagnostic, parent, false));
-            descriptionText = ((TextView) itemView.findViewById(R.id.row_diagnostic_text));
+            descriptionText = itemView.findViewById(R.id.row_diagnostic_text);
         }
     }
 }

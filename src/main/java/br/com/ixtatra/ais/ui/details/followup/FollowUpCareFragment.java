@@ -64,7 +64,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
             if (followUpCare == null) {
                 return;
             }
-            List<Diagnostic> diagnostics = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+            List<Diagnostic> diagnostics = SQLite.select()
                     .from(Diagnostic.class)
                     .where(Diagnostic_Table.personID.eq(Long.valueOf(followUpCare.person.id)))
                     .and(Diagnostic_Table.syncOperation.notEq(SyncOperation.DELETE)).queryList();
@@ -241,7 +241,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         bindAge(context, binding, care);
         bindImc(context, binding, care);
 
-        final InsuranceComplexity ic = (InsuranceComplexity) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(InsuranceComplexity.class).where(InsuranceComplexity_Table.insuranceID.eq(
+        final InsuranceComplexity ic = SQLite.select().from(InsuranceComplexity.class).where(InsuranceComplexity_Table.insuranceID.eq(
                 care.getInsuranceID())).querySingle();
         // With no mapping for the insurance, the raw stored level is shown.
         if (ic != null){
@@ -279,7 +279,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         detailsBinding.personalInclude.cpfView.setText(care.person.getCPFNumber());
         detailsBinding.personalInclude.sexView.setText(care.person.getGender());
         detailsBinding.personalInclude.maritalStatusView.setText(care.person.getMaritalStatus());
-        final InsuranceComplexity ic = (InsuranceComplexity) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(InsuranceComplexity.class).where(InsuranceComplexity_Table.insuranceID.eq(
+        final InsuranceComplexity ic = SQLite.select().from(InsuranceComplexity.class).where(InsuranceComplexity_Table.insuranceID.eq(
                 care.getInsuranceID())).querySingle();
         if (ic != null) {
             // Shows the translated level, the same value bindCare puts on the badge.
@@ -346,14 +346,14 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
         final List<HistorySectionRowValue> commentValues =
                 section.getRows().get(0).getValues();
 
-        TextView lastCommentDate = (TextView) detailsBinding.rootView.findViewById(R.id.last_comment_date);
+        TextView lastCommentDate = detailsBinding.rootView.findViewById(R.id.last_comment_date);
         // Value 3 of the first row holds the date and value 4 the observation. A row with fewer
         // than four values throws here; one without the observation shows none.
         lastCommentDate.setText(commentValues.get(3).getValue("date"));
 
-        final TextView observationView = (TextView) detailsBinding.rootView.findViewById(R.id.last_comment_observation);
+        final TextView observationView = detailsBinding.rootView.findViewById(R.id.last_comment_observation);
         observationView.setText(commentValues.size() > 4 ? commentValues.get(4).getValue(null) : null);
-        final TextView seeMoreView = (TextView) detailsBinding.rootView.findViewById(R.id.last_comment_observation_see_more);
+        final TextView seeMoreView = detailsBinding.rootView.findViewById(R.id.last_comment_observation_see_more);
 
         seeMoreView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -391,7 +391,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentSummaryBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_1_summary, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_1_summary, container, false);
 
         this.loadCare(new QueryTransaction.QueryResultSingleCallback<FollowUpCare>() {
             @Override
@@ -414,7 +414,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
                             return;
                         }
 
-                        detailsBinding = (SummaryFormBinding) android.databinding.DataBindingUtil.bind(inflated);
+                        detailsBinding = android.databinding.DataBindingUtil.bind(inflated);
 
                         bindPersonalData(detailsBinding, followUpCare, getFragmentManager());
                         // Index 1 of the history sections is taken as the comments section. With

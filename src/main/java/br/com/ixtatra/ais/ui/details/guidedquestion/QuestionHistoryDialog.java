@@ -59,11 +59,11 @@ public class QuestionHistoryDialog extends AppCompatDialogFragment {
             questionId = savedInstanceState.getLong("questionID");
         }
 
-        questionLabel = (TextView) view.findViewById(R.id.history_question_label);
-        answerLabel = (TextView) view.findViewById(R.id.history_question_answer);
+        questionLabel = view.findViewById(R.id.history_question_label);
+        answerLabel = view.findViewById(R.id.history_question_answer);
 
-        spinner = (Spinner) view.findViewById(R.id.history_spinner);
-        okButton = (Button) view.findViewById(R.id.history_ok_button);
+        spinner = view.findViewById(R.id.history_spinner);
+        okButton = view.findViewById(R.id.history_ok_button);
 
         // The query expects a history row; the holders only show the opening button when one
         // exists, and a null result would throw on the loop below.

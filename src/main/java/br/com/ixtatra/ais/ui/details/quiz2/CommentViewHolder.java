@@ -17,7 +17,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public CommentViewHolder(ViewGroup parent) {
         super(inflate2(parent));
-        commentText = (TextView) itemView.findViewById(R.id.comment_text);
+        commentText = itemView.findViewById(R.id.comment_text);
     }
 
     /**

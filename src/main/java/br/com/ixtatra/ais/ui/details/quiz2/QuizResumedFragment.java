@@ -122,14 +122,14 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
 
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_followupcare_finish, null);
-        final Spinner finishSpinner = (Spinner) dialogView.findViewById(R.id.finish_spinner);
-        final EditText commentInput = (EditText) dialogView.findViewById(R.id.finish_comment);
-        final EditableTextView rescheduleInput = (EditableTextView) dialogView.findViewById(R.id.reschedule_date);
+        final Spinner finishSpinner = dialogView.findViewById(R.id.finish_spinner);
+        final EditText commentInput = dialogView.findViewById(R.id.finish_comment);
+        final EditableTextView rescheduleInput = dialogView.findViewById(R.id.reschedule_date);
         rescheduleInput.setInputType(InputType.TYPE_CLASS_DATETIME);
 
         // Completion options are read from the database ordered by remoteID ascending. An empty
         // result leaves the spinner with no selection.
-        List<FollowUpCareCompletion> completions = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+        List<FollowUpCareCompletion> completions = SQLite.select()
                 .from(FollowUpCareCompletion.class)
                 .orderBy(FollowUpCareCompletion_Table.remoteID, true)
                 .queryList();

@@ -20,8 +20,8 @@ public class SignatureViewHolder extends RecyclerView.ViewHolder {
 
     public SignatureViewHolder(ViewGroup parent) {
         super(inflate3(parent));
-        signatureView = (ImageView) itemView.findViewById(R.id.signature_view);
-        noSignaturesLabel = (TextView) itemView.findViewById(R.id.no_signatures_label);
+        signatureView = itemView.findViewById(R.id.signature_view);
+        noSignaturesLabel = itemView.findViewById(R.id.no_signatures_label);
     }
 
     static View inflate3(ViewGroup parent) {
