@@ -26,7 +26,6 @@ import br.com.ixtatra.ais.server.SyncManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
@@ -117,10 +116,10 @@ public class PersonView extends RelativeLayout {
 
         // Looks up the insurer's complexity table. When it exists, the person's raw level is
         // translated through it; otherwise the raw level is shown.
-        InsuranceComplexity complexity = (InsuranceComplexity)
+        InsuranceComplexity complexity =
                 SQLite.select()
                         .from(InsuranceComplexity.class)
-                        .where(new SQLOperator[]{InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID())})
+                        .where(InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID()))
                         .querySingle();
 
         if (complexity != null) {
