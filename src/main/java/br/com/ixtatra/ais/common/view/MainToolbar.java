@@ -47,17 +47,17 @@ public class MainToolbar extends FrameLayout {
     private void setupMenu() {
         toolbar.inflateMenu(R.menu.main_menu);
 
-        ActionMenuItemView menu = (ActionMenuItemView)
+        ActionMenuItemView userNameMenuItem =
                 findViewById(R.id.user_options_menu_name);
 
-        final ActionMenuItemView userOptionsMenuItem = (ActionMenuItemView)
+        final ActionMenuItemView userOptionsMenuItem =
                 findViewById(R.id.user_options_menu);
 
         // Requires a logged-in user when the view is constructed; getLoggedUser() is dereferenced
         // directly.
-        menu.setText(SyncManager.getLoggedUser().getFullName());
+        userNameMenuItem.setText(SyncManager.getLoggedUser().getFullName());
         // Clicking the name forwards the click to the options item, opening that menu.
-        menu.setOnClickListener(userOptionsMenuItem);
+        userNameMenuItem.setOnClickListener(userOptionsMenuItem);
 
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
