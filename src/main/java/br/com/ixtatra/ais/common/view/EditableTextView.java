@@ -102,7 +102,7 @@ public class EditableTextView extends LinearLayout {
                         if (minValue != null && maxValue != null) {
                             // Non-numeric text throws NumberFormatException, which the catch block
                             // below turns into no error.
-                            Float number = Float.parseFloat(editText.getText().toString());
+                            float number = Float.parseFloat(editText.getText().toString());
                             String error;
                             Toast toast;
                             if (number < minValue) {
