@@ -82,7 +82,6 @@ class OptionsAdapter extends ArrayAdapter implements Filterable {
 
     @Override
     public View getView(final int position, final View convertView, final ViewGroup parent) {
-        View v = null;
         OptionRowHolder holder = null;
 
         if (convertView == null) {
@@ -97,9 +96,7 @@ class OptionsAdapter extends ArrayAdapter implements Filterable {
         MultiSelectionOption option = options.get(position);
         holder.binding.text.setText(option.getMultiSelectionName());
 
-        v = holder.itemView;
-
-        return v;
+        return holder.itemView;
     }
 
     //endregion
