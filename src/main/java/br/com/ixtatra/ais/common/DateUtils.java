@@ -23,9 +23,9 @@ public class DateUtils {
         try {
             // Fresh lenient formatters on each call, so "2024-13-01" rolls over into the next year
             // instead of failing.
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            SimpleDateFormat format2 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-            return format2.format(formatter.parse(date));
+            SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            SimpleDateFormat brFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+            return brFormat.format(isoFormat.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -81,9 +81,9 @@ public class DateUtils {
      */
     public static String toIsoDate(String date) {
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            SimpleDateFormat format2 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-            return formatter.format(format2.parse(date));
+            SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            SimpleDateFormat brFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+            return isoFormat.format(brFormat.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
