@@ -110,7 +110,7 @@ public class FollowUpCareActivity extends LogoutAwareActivity {
             // returns null without reading the id.
             if (fragment != null) {
                 // Every sub-view must receive the FollowUpCare ID
-                Long followUpCareId = getIntent().getLongExtra("FollowUpCare_id", -1);
+                long followUpCareId = getIntent().getLongExtra("FollowUpCare_id", -1);
                 // getLongExtra returns the -1 default when the extra is absent, so both a missing
                 // id and a negative one fail here.
                 if (followUpCareId < 0) {

@@ -30,7 +30,7 @@ public abstract class FollowUpCareFragment extends Fragment {
      * null, so callers must stop on null.
      */
     protected @Nullable FollowUpCare getFollowUpCare() {
-        Long followUpCareId = getArguments().getLong("FollowUpCare_id", -1);
+        long followUpCareId = getArguments().getLong("FollowUpCare_id", -1);
         if (followUpCareId < 0) {
             throw new AssertionError("FollowUpCare_id is negative or not present: " + followUpCareId);
         }
@@ -49,7 +49,7 @@ public abstract class FollowUpCareFragment extends Fragment {
     }
 
     protected void loadCare(final QueryTransaction.QueryResultSingleCallback<FollowUpCare> callback) {
-        final Long followUpCareId = getArguments().getLong("FollowUpCare_id", -1);
+        final long followUpCareId = getArguments().getLong("FollowUpCare_id", -1);
         if (followUpCareId < 0) {
             throw new AssertionError("FollowUpCare_id is negative or not present: " + followUpCareId);
         }

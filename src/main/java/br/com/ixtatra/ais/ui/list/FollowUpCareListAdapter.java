@@ -372,7 +372,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 AppLogger.debug("NK-Filter-TimeBenchmark", "FollowUpCareList filter begin");
-                final Long startNanos = System.nanoTime();
+                final long startNanos = System.nanoTime();
                 final List<FollowUpCare> subList = new ArrayList<>();
                 for (FollowUpCare care : allCares) {
                     if (care.matchFilter(filterText)) {
@@ -381,7 +381,7 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 distributeCares(subList);
-                final Long elapsedNanos = System.nanoTime() - startNanos;
+                final long elapsedNanos = System.nanoTime() - startNanos;
                 AppLogger.debug("NK-Filter-TimeBenchmark", "FollowUpCareList filter <" + filterText + "> " +
                         "applied in <" + allCares.size() + "> items. Elapsed time: " + elapsedNanos / (1e9) + " seconds.");
             }
@@ -565,11 +565,11 @@ public class FollowUpCareListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (this.sortOrder != sortOrder) {
             this.sortOrder = sortOrder;
 
-            final Long startNanos = System.nanoTime();
+            final long startNanos = System.nanoTime();
             queryCares(new QueryTransaction.QueryResultListCallback<FollowUpCare>() {
                 @Override
                 public void onListQueryResult(QueryTransaction transaction, List<FollowUpCare> cares) {
-                    final Long elapsedNanos = System.nanoTime() - startNanos;
+                    final long elapsedNanos = System.nanoTime() - startNanos;
                     AppLogger.debug("NK-View-TimeBenchmark", "Server get all FollowUpCares " +
                             "by query. Elapsed time: " + elapsedNanos / (1e9) + " seconds.");
 

@@ -66,7 +66,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
             }
             List<Diagnostic> diagnostics = SQLite.select()
                     .from(Diagnostic.class)
-                    .where(Diagnostic_Table.personID.eq(Long.valueOf(followUpCare.person.id)))
+                    .where(Diagnostic_Table.personID.eq(followUpCare.person.id))
                     .and(Diagnostic_Table.syncOperation.notEq(SyncOperation.DELETE)).queryList();
             bindDiagnostics(getContext(), binding, diagnostics);
             followUpCare = getFollowUpCare();

@@ -148,12 +148,12 @@ class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             quizToAnswer.load(databaseWrapper);
                             quizToAnswer.syncOperation = SyncOperation.UPDATE;
                             quizToAnswer.save(databaseWrapper);
-                            AppLogger.debug("NK-View-TimeBenchmark", "Reply changed. Elapsed time: " + ((double) (System.nanoTime() - startTime)) / 1E9 + " seconds.");
+                            AppLogger.debug("NK-View-TimeBenchmark", "Reply changed. Elapsed time: " + (System.nanoTime() - startTime) / 1E9 + " seconds.");
                         }
                     });
                 }
             }, followUpCareRemoteId, fragmentManager);
-            AppLogger.debug("NK-View-TimeBenchmark", "Question cell bind: " + holder + ". Elapsed time: " + ((double) (System.nanoTime() - startTime)) / 1E9 + " seconds.");
+            AppLogger.debug("NK-View-TimeBenchmark", "Question cell bind: " + holder + ". Elapsed time: " + (System.nanoTime() - startTime) / 1E9 + " seconds.");
         }
     }
 

@@ -27,7 +27,7 @@ public class QuizChapterFragment extends FollowUpCareFragment {
 
         // The chapter ID comes from the arguments set by GuidedQuizFragment; a missing chapter is
         // treated as a programming error rather than shown as empty.
-        Long chapterId = getArguments().getLong("QuizChapter_id");
+        long chapterId = getArguments().getLong("QuizChapter_id");
         QuizChapter quizChapter = SQLite.select()
                 .from(QuizChapter.class)
                 .where(QuizChapter_Table.id.eq(chapterId)).querySingle();

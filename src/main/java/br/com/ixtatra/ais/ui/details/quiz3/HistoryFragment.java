@@ -165,7 +165,7 @@ public class HistoryFragment extends FollowUpCareFragment {
                     break;
                 case "GUIDED_QUIZ_REOPEN_TO_EDIT":
                     // -1 is used when the broadcast carries no chapter id.
-                    Long chapterId = intent.getLongExtra("CHAPTER_ID", -1);
+                    long chapterId = intent.getLongExtra("CHAPTER_ID", -1);
                     Integer index = null;
 
                     // Find the index of this Chapter
