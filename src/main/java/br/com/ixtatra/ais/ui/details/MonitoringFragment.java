@@ -84,7 +84,7 @@ public class MonitoringFragment extends FollowUpCareFragment {
                     d.save();
                     // Only diagnostic changes are broadcast, so other screens that depend on the
                     // person's diagnostics can reload.
-                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(Diagnostic.DIAGNOSTICS_CHANGED_BROADCAST));
                     return d;
                 }
 
@@ -101,7 +101,7 @@ public class MonitoringFragment extends FollowUpCareFragment {
                     ((Doctor) multiSelectionOption).markAsDeleted();
                 } else if (multiSelectionOption instanceof Diagnostic) {
                     ((Diagnostic) multiSelectionOption).markAsDeleted();
-                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(Diagnostic.DIAGNOSTICS_CHANGED_BROADCAST));
                 } else {
                     throw new IllegalStateException("Option type not expected");
                 }

@@ -20,6 +20,7 @@ import br.com.ixtatra.ais.model.FollowUpCare;
 import br.com.ixtatra.ais.model.FollowUpCare_Table;
 import br.com.ixtatra.ais.model.InsuranceComplexity;
 import br.com.ixtatra.ais.model.InsuranceComplexity_Table;
+import br.com.ixtatra.ais.model.monitoring.Diagnostic;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
@@ -190,8 +191,8 @@ public class ComplexityChangeFragment extends DialogFragment {
 
             // These broadcasts make FollowUpCareFragment reload its diagnostics and rebind the
             // care.
-            android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent("FOLLOW_UP_CARE_CHANGED"));
-            android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
+            android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent(FollowUpCare.FOLLOW_UP_CARE_CHANGED_BROADCAST));
+            android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent(Diagnostic.DIAGNOSTICS_CHANGED_BROADCAST));
 
             dismiss();
         } else {

@@ -432,7 +432,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
 
         // Registered here and unregistered in onDestroyView(), so the two stay paired over the view's
         // lifetime.
-        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(diagnosticsReceiver, new IntentFilter("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(diagnosticsReceiver, new IntentFilter(Diagnostic.DIAGNOSTICS_CHANGED_BROADCAST));
 
         return binding.getRoot();
     }

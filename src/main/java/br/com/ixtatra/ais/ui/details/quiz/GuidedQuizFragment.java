@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import br.com.ixtatra.ais.R;
 import br.com.ixtatra.ais.binding.GuidedQuizBinding;
 import br.com.ixtatra.ais.model.FollowUpCare;
+import br.com.ixtatra.ais.model.quiz.Quiz;
 import br.com.ixtatra.ais.model.quiz.QuizCategory;
 import br.com.ixtatra.ais.model.quiz.QuizChapter;
 import br.com.ixtatra.ais.model.quiz.QuizQuestion;
@@ -281,14 +282,14 @@ public class GuidedQuizFragment extends FollowUpCareFragment {
     private void finishQuiz() {
         saveCommentData();
         if (!showInvalidQuestionsIfAny()) {
-            LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent("GUIDED_QUIZ_FINALIZED"));
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent(Quiz.GUIDED_QUIZ_FINALIZED_BROADCAST));
         }
     }
 
     private void markReadyToSend() {
         saveCommentData();
         if (!showInvalidQuestionsIfAny()) {
-            LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent("GUIDED_QUIZ_READY_TO_SEND_BROADCAST"));
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcastSync(new Intent(Quiz.GUIDED_QUIZ_READY_TO_SEND_BROADCAST));
         }
     }
 

@@ -26,6 +26,7 @@ import br.com.ixtatra.ais.common.view.EditableTextView;
 import br.com.ixtatra.ais.model.FollowUpCare;
 import br.com.ixtatra.ais.model.FollowUpCareCompletion;
 import br.com.ixtatra.ais.model.FollowUpCareCompletion_Table;
+import br.com.ixtatra.ais.model.quiz.Quiz;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -41,15 +42,15 @@ public class QuizResumedFragment extends br.com.ixtatra.ais.ui.details.FollowUpC
         Intent intent;
         switch (followUpCare.status) {
             case PENDING:
-                intent = new Intent("GUIDED_QUIZ_EXECUTING");
+                intent = new Intent(Quiz.GUIDED_QUIZ_EXECUTING);
                 break;
 
             case READY_TO_SEND:
-                intent = new Intent("GUIDED_QUIZ_READY_TO_SEND_BROADCAST");
+                intent = new Intent(Quiz.GUIDED_QUIZ_READY_TO_SEND_BROADCAST);
                 break;
 
             case REALIZED:
-                intent = new Intent("GUIDED_QUIZ_READY_TO_SEND_BROADCAST");
+                intent = new Intent(Quiz.GUIDED_QUIZ_READY_TO_SEND_BROADCAST);
                 break;
 
             default:

@@ -91,10 +91,10 @@ public class HistoryFragment extends FollowUpCareFragment {
         super.onCreate(savedInstanceState);
 
         // Register custom receiver to get changes in Guided Quiz
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter("GUIDED_QUIZ_FINALIZED"));
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter("GUIDED_QUIZ_REOPEN_TO_EDIT"));
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter("GUIDED_QUIZ_READY_TO_SEND_BROADCAST"));
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter("GUIDED_QUIZ_EXECUTING"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter(Quiz.GUIDED_QUIZ_FINALIZED_BROADCAST));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter(Quiz.GUIDED_QUIZ_REOPEN_TO_EDIT_BROADCAST));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter(Quiz.GUIDED_QUIZ_READY_TO_SEND_BROADCAST));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter(Quiz.GUIDED_QUIZ_EXECUTING));
     }
 
     public void refresh() {
@@ -154,7 +154,7 @@ public class HistoryFragment extends FollowUpCareFragment {
             careObject.quizToAnswer.load();     // Load the quiz from the database
 
             switch (intent.getAction()) {
-                case "GUIDED_QUIZ_FINALIZED":
+                case Quiz.GUIDED_QUIZ_FINALIZED_BROADCAST:
                     // Finishing marks the quiz as answered once and clears the current chapter
                     // before the care is marked REALIZED.
                     careObject.quizToAnswer.alreadyFinishedOnce = true;
@@ -163,7 +163,7 @@ public class HistoryFragment extends FollowUpCareFragment {
                     careObject.status = FollowUpCare.Status.REALIZED;
                     careObject.save();
                     break;
-                case "GUIDED_QUIZ_REOPEN_TO_EDIT":
+                case Quiz.GUIDED_QUIZ_REOPEN_TO_EDIT_BROADCAST:
                     // -1 is used when the broadcast carries no chapter id.
                     long chapterId = intent.getLongExtra("CHAPTER_ID", -1);
                     Integer index = null;
@@ -191,7 +191,7 @@ public class HistoryFragment extends FollowUpCareFragment {
                     careObject.status = FollowUpCare.Status.EXECUTING;
                     careObject.save();
                     break;
-                case "GUIDED_QUIZ_READY_TO_SEND_BROADCAST":
+                case Quiz.GUIDED_QUIZ_READY_TO_SEND_BROADCAST:
                     careObject.quizToAnswer.save();
                     // READY_TO_SEND is announced synchronously before the activity closes, so
                     // listeners see the change first.
@@ -200,12 +200,12 @@ public class HistoryFragment extends FollowUpCareFragment {
 
                     // Notify that the Status has changed
                     LocalBroadcastManager.getInstance(getContext())
-                            .sendBroadcastSync(new Intent("FOLLOW_UP_CARE_CHANGED"));
+                            .sendBroadcastSync(new Intent(FollowUpCare.FOLLOW_UP_CARE_CHANGED_BROADCAST));
 
                     // Close the details activity
                     getActivity().finish();
                     break;
-                case "GUIDED_QUIZ_EXECUTING":
+                case Quiz.GUIDED_QUIZ_EXECUTING:
                     // Only the status changes. The quiz state is not saved here.
                     careObject.status = FollowUpCare.Status.EXECUTING;
                     careObject.save();
@@ -221,7 +221,7 @@ public class HistoryFragment extends FollowUpCareFragment {
             showStatusFragment(careObject);
 
             // Notify listeners that this object has been changed
-            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("FOLLOW_UP_CARE_CHANGED"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(FollowUpCare.FOLLOW_UP_CARE_CHANGED_BROADCAST));
         }
     };
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import br.com.ixtatra.ais.R;
 import br.com.ixtatra.ais.binding.ChapterRowBinding;
+import br.com.ixtatra.ais.model.quiz.Quiz;
 import br.com.ixtatra.ais.model.quiz.QuizChapter;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -50,7 +51,7 @@ public class QuizChapterHolder extends RecyclerView.ViewHolder {
                     // The reopen request is sent as a local broadcast with the chapter id. It is
                     // delivered synchronously, so the receivers run before onClick returns.
                     LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(FlowManager.getContext());
-                    Intent intent = new Intent("GUIDED_QUIZ_REOPEN_TO_EDIT");
+                    Intent intent = new Intent(Quiz.GUIDED_QUIZ_REOPEN_TO_EDIT_BROADCAST);
                     intent.putExtra("CHAPTER_ID", chapter.getID());
                     broadcastManager.sendBroadcastSync(intent);
                 }
