@@ -105,7 +105,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
         for (QuizQuestionAnswer answer : question.getAnswers()) {
             AppCompatRadioButton radioButton = new AppCompatRadioButton(context);
 
-            radioButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            radioButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             radioButton.setMinimumHeight((int) context.getResources().getDimension(R.dimen.quiz_fields_min_height));
             radioButton.setTextColor(ContextCompat.getColor(context, R.color.defaultTextColor));
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(R.dimen.quiz_fields_selection_text_size));
