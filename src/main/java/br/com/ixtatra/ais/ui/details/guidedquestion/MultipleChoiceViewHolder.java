@@ -47,7 +47,7 @@ public class MultipleChoiceViewHolder extends QuestionViewHolder implements Comp
     }
 
     @Override
-    public void bind(final QuizQuestion question, QuizReply reply, ReplyListener listener, final Long faupc, final FragmentManager manager) {
+    public void bind(final QuizQuestion question, QuizReply reply, ReplyListener listener, final Long followUpCareRemoteId, final FragmentManager manager) {
         // Holders are recycled, so every per-question field and view is reset before rebinding; a
         // reply left from the previous question would otherwise receive this question's edits.
         this.reply = null;
@@ -63,7 +63,7 @@ public class MultipleChoiceViewHolder extends QuestionViewHolder implements Comp
         binding.historyPickerImage.setColorFilter(Color.rgb(16, 113, 119));
         // A history button is shown only when at least one stored history row exists for this
         // follow-up and question pair.
-        QuizHistory localHistory = SQLite.select().from(QuizHistory.class).where(QuizHistory_Table.followupcareId.eq(faupc)).and(QuizHistory_Table.questionId.eq(question.getRemoteID())).querySingle();
+        QuizHistory localHistory = SQLite.select().from(QuizHistory.class).where(QuizHistory_Table.followupcareId.eq(followUpCareRemoteId)).and(QuizHistory_Table.questionId.eq(question.getRemoteID())).querySingle();
 
         if (localHistory == null){
             binding.historyPickerImage.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class MultipleChoiceViewHolder extends QuestionViewHolder implements Comp
 
                     QuestionHistoryDialog dialogFragment = new QuestionHistoryDialog();
                     Bundle dialogBundle = new Bundle();
-                    dialogBundle.putLong("followUpCareID", faupc);
+                    dialogBundle.putLong("followUpCareID", followUpCareRemoteId);
                     dialogBundle.putLong("questionID", question.getRemoteID());
                     dialogFragment.setArguments(dialogBundle);
                     dialogFragment.show(manager, "QuestionHistoryDialog");

@@ -17,9 +17,10 @@ public abstract class QuestionViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * faupc and manager are used to look up and show the answer history for this question.
+     * followUpCareRemoteId and manager are used to look up and show the answer history for this
+     * question.
      */
-    public abstract void bind(QuizQuestion question, QuizReply reply, ReplyListener listener, Long faupc, FragmentManager manager);
+    public abstract void bind(QuizQuestion question, QuizReply reply, ReplyListener listener, Long followUpCareRemoteId, FragmentManager manager);
 
     public interface ReplyListener {
         /**

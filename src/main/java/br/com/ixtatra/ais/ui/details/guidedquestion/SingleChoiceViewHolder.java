@@ -49,7 +49,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
     }
 
     @Override
-    public void bind(final QuizQuestion question, QuizReply reply, final QuestionViewHolder.ReplyListener listener, final Long faupc, final FragmentManager manager) {
+    public void bind(final QuizQuestion question, QuizReply reply, final QuestionViewHolder.ReplyListener listener, final Long followUpCareRemoteId, final FragmentManager manager) {
         // The holder may be recycled, so the previous reply and id map are dropped before this
         // question is bound.
         this.reply = null;
@@ -63,7 +63,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
 
         binding.historyPickerImage.setImageResource(R.drawable.icon_date);
         binding.historyPickerImage.setColorFilter(Color.rgb(16, 113, 119));
-        QuizHistory localHistory = SQLite.select().from(QuizHistory.class).where(QuizHistory_Table.followupcareId.eq(faupc)).and(QuizHistory_Table.questionId.eq(question.getRemoteID())).querySingle();
+        QuizHistory localHistory = SQLite.select().from(QuizHistory.class).where(QuizHistory_Table.followupcareId.eq(followUpCareRemoteId)).and(QuizHistory_Table.questionId.eq(question.getRemoteID())).querySingle();
 
         if (localHistory == null){
             binding.historyPickerImage.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
 
                     QuestionHistoryDialog dialogFragment = new QuestionHistoryDialog();
                     Bundle dialogBundle = new Bundle();
-                    dialogBundle.putLong("followUpCareID", faupc);
+                    dialogBundle.putLong("followUpCareID", followUpCareRemoteId);
                     dialogBundle.putLong("questionID", question.getRemoteID());
                     dialogFragment.setArguments(dialogBundle);
                     dialogFragment.show(manager, "QuestionHistoryDialog");

@@ -40,7 +40,7 @@ public class TextViewHolder extends QuestionViewHolder {
     }
 
     @Override
-    public void bind(final QuizQuestion question, QuizReply reply, final ReplyListener listener, final Long faupc, final FragmentManager manager) {
+    public void bind(final QuizQuestion question, QuizReply reply, final ReplyListener listener, final Long followUpCareRemoteId, final FragmentManager manager) {
         this.reply = null;
         // The text is cleared before the change listener is replaced, so rebinding does not report
         // the previous question's text.
@@ -48,7 +48,7 @@ public class TextViewHolder extends QuestionViewHolder {
 
         binding.historyPickerImage.setImageResource(R.drawable.icon_date);
         binding.historyPickerImage.setColorFilter(Color.rgb(16, 113, 119));
-        QuizHistory localHistory = SQLite.select().from(QuizHistory.class).where(QuizHistory_Table.followupcareId.eq(faupc)).and(QuizHistory_Table.questionId.eq(question.getRemoteID())).querySingle();
+        QuizHistory localHistory = SQLite.select().from(QuizHistory.class).where(QuizHistory_Table.followupcareId.eq(followUpCareRemoteId)).and(QuizHistory_Table.questionId.eq(question.getRemoteID())).querySingle();
 
         if (localHistory == null){
             binding.historyPickerImage.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public class TextViewHolder extends QuestionViewHolder {
 
                     QuestionHistoryDialog dialogFragment = new QuestionHistoryDialog();
                     Bundle dialogBundle = new Bundle();
-                    dialogBundle.putLong("followUpCareID", faupc);
+                    dialogBundle.putLong("followUpCareID", followUpCareRemoteId);
                     dialogBundle.putLong("questionID", question.getRemoteID());
                     dialogFragment.setArguments(dialogBundle);
                     dialogFragment.show(manager, "QuestionHistoryDialog");
