@@ -106,8 +106,8 @@ class FollowUpCareViewHolder extends RecyclerView.ViewHolder {
                 // shows whatever onItemCheck returns.
                 synchronized (view) {
                     if (selectionMode) {
-                        boolean bindResult = adapter.onItemCheck(view.getContext(), care);
-                        selectCheckBox.setChecked(bindResult);
+                        boolean checked = adapter.onItemCheck(view.getContext(), care);
+                        selectCheckBox.setChecked(checked);
                     } else {
                         adapter.onItemClick(view.getContext(), care);
                     }

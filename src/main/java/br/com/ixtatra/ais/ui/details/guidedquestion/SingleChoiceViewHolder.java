@@ -128,7 +128,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
 
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (SingleChoiceViewHolder.this.reply == null) {
                     SingleChoiceViewHolder.this.reply = new QuizReply();
                     SingleChoiceViewHolder.this.reply.type = QuizReply.Type.SINGLE_CHOICE;
@@ -136,7 +136,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
 
                 // If the checked id is not found in answerIds, selectedAnswer is null and the
                 // equals call below would throw.
-                final Long selectedAnswer = answerIds.get(i);
+                final Long selectedAnswer = answerIds.get(checkedId);
                 SingleChoiceViewHolder.this.reply.date = new Date();
 
                 // Reselecting the stored answer still refreshes the date, but is reported with

@@ -76,10 +76,10 @@ class HistoryAdapter extends RecyclerView.Adapter {
         } else if (item instanceof HistorySectionRow) {
             // Position 0 is always a header, so position - 1 exists for every row. The flag is
             // true for the first row under a header.
-            final boolean isLastItem = items.get(position - 1) instanceof HistorySection;
+            final boolean isFirstRow = items.get(position - 1) instanceof HistorySection;
             HistorySectionRow row = (HistorySectionRow) item;
             HistorySection section = sectionByRow.get(row);
-            ((HistorySectionRowHolder)viewHolder).bind(row, section.getColumns(), isLastItem);
+            ((HistorySectionRowHolder)viewHolder).bind(row, section.getColumns(), isFirstRow);
         }
     }
 

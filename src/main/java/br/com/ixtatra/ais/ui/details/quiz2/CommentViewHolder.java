@@ -16,14 +16,14 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     TextView commentText;
 
     public CommentViewHolder(ViewGroup parent) {
-        super(inflate2(parent));
+        super(inflate(parent));
         commentText = itemView.findViewById(R.id.comment_text);
     }
 
     /**
      * Inflates without attaching, because RecyclerView adds the row itself.
      */
-    static View inflate2(ViewGroup parent) {
+    static View inflate(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.row_comment, parent, false);
     }
 

@@ -19,12 +19,12 @@ public class SignatureViewHolder extends RecyclerView.ViewHolder {
     TextView noSignaturesLabel;
 
     public SignatureViewHolder(ViewGroup parent) {
-        super(inflate3(parent));
+        super(inflate(parent));
         signatureView = itemView.findViewById(R.id.signature_view);
         noSignaturesLabel = itemView.findViewById(R.id.no_signatures_label);
     }
 
-    static View inflate3(ViewGroup parent) {
+    static View inflate(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.row_signature, parent, false);
     }
 
