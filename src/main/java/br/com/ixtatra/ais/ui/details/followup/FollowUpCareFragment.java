@@ -66,7 +66,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
             }
             List<Diagnostic> diagnostics = SQLite.select()
                     .from(Diagnostic.class)
-                    .where(Diagnostic_Table.personID.eq(Long.valueOf(followUpCare.person.id)))
+                    .where(Diagnostic_Table.personID.eq(followUpCare.person.id))
                     .and(Diagnostic_Table.syncOperation.notEq(SyncOperation.DELETE)).queryList();
             bindDiagnostics(getContext(), binding, diagnostics);
             followUpCare = getFollowUpCare();
@@ -432,7 +432,7 @@ public class FollowUpCareFragment extends br.com.ixtatra.ais.ui.details.FollowUp
 
         // Registered here and unregistered in onDestroyView(), so the two stay paired over the view's
         // lifetime.
-        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(diagnosticsReceiver, new IntentFilter("FOLLOW_UP_CARE_PERSON_DIAGNOSTICS_CHANGED"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(getContext()).registerReceiver(diagnosticsReceiver, new IntentFilter(Diagnostic.DIAGNOSTICS_CHANGED_BROADCAST));
 
         return binding.getRoot();
     }

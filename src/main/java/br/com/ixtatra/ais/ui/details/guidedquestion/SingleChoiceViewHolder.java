@@ -49,7 +49,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
     }
 
     @Override
-    public void bind(final QuizQuestion question, QuizReply reply, final QuestionViewHolder.ReplyListener listener, final Long faupc, final FragmentManager manager) {
+    public void bind(final QuizQuestion question, QuizReply reply, final QuestionViewHolder.ReplyListener listener, final Long followUpCareRemoteId, final FragmentManager manager) {
         // The holder may be recycled, so the previous reply and id map are dropped before this
         // question is bound.
         this.reply = null;
@@ -63,7 +63,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
 
         binding.historyPickerImage.setImageResource(R.drawable.icon_date);
         binding.historyPickerImage.setColorFilter(Color.rgb(16, 113, 119));
-        QuizHistory localHistory = SQLite.select().from(QuizHistory.class).where(QuizHistory_Table.followupcareId.eq(faupc)).and(QuizHistory_Table.questionId.eq(question.getRemoteID())).querySingle();
+        QuizHistory localHistory = SQLite.select().from(QuizHistory.class).where(QuizHistory_Table.followupcareId.eq(followUpCareRemoteId)).and(QuizHistory_Table.questionId.eq(question.getRemoteID())).querySingle();
 
         if (localHistory == null){
             binding.historyPickerImage.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
 
                     QuestionHistoryDialog dialogFragment = new QuestionHistoryDialog();
                     Bundle dialogBundle = new Bundle();
-                    dialogBundle.putLong("followUpCareID", faupc);
+                    dialogBundle.putLong("followUpCareID", followUpCareRemoteId);
                     dialogBundle.putLong("questionID", question.getRemoteID());
                     dialogFragment.setArguments(dialogBundle);
                     dialogFragment.show(manager, "QuestionHistoryDialog");
@@ -105,7 +105,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
         for (QuizQuestionAnswer answer : question.getAnswers()) {
             AppCompatRadioButton radioButton = new AppCompatRadioButton(context);
 
-            radioButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            radioButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             radioButton.setMinimumHeight((int) context.getResources().getDimension(R.dimen.quiz_fields_min_height));
             radioButton.setTextColor(ContextCompat.getColor(context, R.color.defaultTextColor));
             radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) context.getResources().getDimension(R.dimen.quiz_fields_selection_text_size));
@@ -128,7 +128,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
 
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (SingleChoiceViewHolder.this.reply == null) {
                     SingleChoiceViewHolder.this.reply = new QuizReply();
                     SingleChoiceViewHolder.this.reply.type = QuizReply.Type.SINGLE_CHOICE;
@@ -136,7 +136,7 @@ public class SingleChoiceViewHolder extends QuestionViewHolder {
 
                 // If the checked id is not found in answerIds, selectedAnswer is null and the
                 // equals call below would throw.
-                final Long selectedAnswer = answerIds.get(i);
+                final Long selectedAnswer = answerIds.get(checkedId);
                 SingleChoiceViewHolder.this.reply.date = new Date();
 
                 // Reselecting the stored answer still refreshes the date, but is reported with
