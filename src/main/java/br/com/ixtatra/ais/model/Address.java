@@ -6,7 +6,6 @@ import br.com.ixtatra.ais.model.options.address.StateOption;
 import br.com.ixtatra.ais.model.options.address.StateOption_Table;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -47,7 +46,7 @@ public class Address extends BaseModel {
     public String getCity() {
         CityOption city = SQLite.select()
                 .from(CityOption.class)
-                .where(new SQLOperator[]{CityOption_Table.id.eq(cityID)})
+                .where(CityOption_Table.id.eq(cityID))
                 .querySingle();
         return city == null ? "" : city.getName();
     }
@@ -58,7 +57,7 @@ public class Address extends BaseModel {
     public String getState() {
         StateOption state = SQLite.select()
                 .from(StateOption.class)
-                .where(new SQLOperator[]{StateOption_Table.id.eq(stateID)})
+                .where(StateOption_Table.id.eq(stateID))
                 .querySingle();
         return state == null ? "" : state.getInitials();
     }

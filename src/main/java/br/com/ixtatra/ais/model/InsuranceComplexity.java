@@ -1,7 +1,6 @@
 package br.com.ixtatra.ais.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
@@ -24,7 +23,7 @@ public class InsuranceComplexity  extends CustomBaseModel {
 		if (complexityLevel == null || complexityLevel.isEmpty()) {
 			complexityLevel = SQLite.select(
 			).from( ComplexityRelation.class
-			).where( new SQLOperator[]{ComplexityRelation_Table.parentID.eq(insuranceID)}
+			).where( ComplexityRelation_Table.parentID.eq(insuranceID)
 			).queryList( 	);
 		}
 		return complexityLevel;

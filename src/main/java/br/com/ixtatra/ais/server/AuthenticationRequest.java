@@ -11,7 +11,6 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.io.UnsupportedEncodingException;
@@ -37,7 +36,7 @@ class AuthenticationRequest extends ApiRequest<User> {
             User user = new Gson().fromJson(json, User.class);
             // Keep the local id of an already stored user with the same login
             User existingUser = SQLite.select().from(User.class)
-                    .where(new SQLOperator[]{User_Table.login.eq(login)})
+                    .where(User_Table.login.eq(login))
                     .querySingle();
             // With no stored match, the id keeps whatever value Gson read from the response.
             if (existingUser != null) {

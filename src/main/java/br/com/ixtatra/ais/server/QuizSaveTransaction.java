@@ -4,7 +4,6 @@ import br.com.ixtatra.ais.common.AppLogger;
 import br.com.ixtatra.ais.model.quiz.Quiz;
 import br.com.ixtatra.ais.model.quiz.Quiz_Table;
 
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
@@ -21,7 +20,7 @@ class QuizSaveTransaction implements com.raizlabs.android.dbflow.structure.datab
     public void execute(DatabaseWrapper databaseWrapper) {
 
         Quiz existingQuiz = SQLite.select().from(Quiz.class)
-                .where(new SQLOperator[]{Quiz_Table.remoteID.eq(QuizSaveTransaction.this.quiz.getRemoteID())}).querySingle();
+                .where(Quiz_Table.remoteID.eq(QuizSaveTransaction.this.quiz.getRemoteID())).querySingle();
 
         if (existingQuiz != null) {
             existingQuiz.delete(databaseWrapper);

@@ -37,7 +37,7 @@ final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.databa
 
         final List<QuizToAnswer> quizToAnswerList = SQLite.select()
                 .from(QuizToAnswer.class)
-                .groupBy(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{QuizToAnswer_Table.quizID})
+                .groupBy(QuizToAnswer_Table.quizID)
                 .queryList(databaseWrapper);
 
         if (quizToAnswerList.isEmpty()) {

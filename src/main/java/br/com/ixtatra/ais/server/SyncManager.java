@@ -48,7 +48,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
@@ -70,7 +69,7 @@ public class SyncManager {
     public static User getLoggedUser() {
         if (currentUser == null) {
             currentUser = SQLite.select().from(User.class)
-                    .where(new SQLOperator[]{User_Table.accessToken.isNotNull()})
+                    .where(User_Table.accessToken.isNotNull())
                     .querySingle();
         }
         return currentUser;
@@ -194,7 +193,7 @@ public class SyncManager {
                                         for (FollowUpCareCompletion serverResult : result) {
                                             FollowUpCareCompletion existingCompletion = SQLite.select()
                                                     .from(FollowUpCareCompletion.class)
-                                                    .where(new SQLOperator[]{FollowUpCareCompletion_Table.remoteID.eq(serverResult.remoteID)})
+                                                    .where(FollowUpCareCompletion_Table.remoteID.eq(serverResult.remoteID))
                                                     .querySingle();
 
                                             if (serverResult.operation != null &&
@@ -268,7 +267,7 @@ public class SyncManager {
         if (!NetworkUtils.isConnected(context)) {
             AppLogger.debug("NK-" + "Login", "Not connected, login OFFLINE");
             User savedUser = SQLite.select().from(User.class)
-                    .where(new SQLOperator[]{User_Table.login.eq(username)})
+                    .where(User_Table.login.eq(username))
                     .and(User_Table.password.eq(password))
                     .querySingle();
 
@@ -312,7 +311,7 @@ public class SyncManager {
 
                 List<User> outdatedUsers  = SQLite.select()
                         .from(User.class)
-                        .where(new SQLOperator[]{User_Table.id.notEq(currentUser.id)})
+                        .where(User_Table.id.notEq(currentUser.id))
                         .and(User_Table.lastLogin.lessThan(aWeekAgo))
                         .queryList(databaseWrapper);
 
@@ -358,17 +357,17 @@ public class SyncManager {
                     .leftOuterJoin(Doctor.class).on(Doctor_Table.personID.withTable().eq(Person_Table.id.withTable()))
                     .leftOuterJoin(Medicine.class).on(Medicine_Table.personID.withTable().eq(Person_Table.id.withTable()))
                     .leftOuterJoin(QuizToAnswer.class).on(FollowUpCare_Table.quizToAnswer_id.eq(QuizToAnswer_Table.id.withTable()))
-                    .where(new SQLOperator[]{FollowUpCare_Table.status.withTable()
+                    .where(FollowUpCare_Table.status.withTable()
                             .in(FollowUpCare.Status.PENDING,
-                                    new FollowUpCare.Status[]{FollowUpCare.Status.REALIZED, FollowUpCare.Status.EXECUTING})})
+                                    FollowUpCare.Status.REALIZED, FollowUpCare.Status.EXECUTING))
                     .and(FollowUpCare_Table.userID.eq(getLoggedUser().id))
                     .and(com.raizlabs.android.dbflow.sql.language.OperatorGroup
-                            .clause(new SQLOperator[]{Person_Table.syncOperation.withTable().isNotNull()})
+                            .clause(Person_Table.syncOperation.withTable().isNotNull())
                             .or(Diagnostic_Table.syncOperation.withTable().isNotNull())
                             .or(Doctor_Table.syncOperation.withTable().isNotNull())
                             .or(Medicine_Table.syncOperation.withTable().isNotNull())
                             .or(QuizToAnswer_Table.syncOperation.withTable().isNotNull()))
-                    .groupBy(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{FollowUpCare_Table._id})
+                    .groupBy(FollowUpCare_Table._id)
                     .queryList();
 
             if (!results.isEmpty()) {
@@ -412,7 +411,7 @@ public class SyncManager {
                     @Override public void execute(DatabaseWrapper databaseWrapper) {
                         List<FollowUpCare> followUpCares = SQLite.select()
                                 .from(FollowUpCare.class)
-                                .where(new SQLOperator[]{FollowUpCare_Table.userID.eq(getLoggedUser().id)})
+                                .where(FollowUpCare_Table.userID.eq(getLoggedUser().id))
                                 .and(FollowUpCare_Table.status.eq(FollowUpCare.Status.PENDING))
                                 .queryList();
 
@@ -422,7 +421,7 @@ public class SyncManager {
 
                             List<QuizHistory> history = SQLite.select()
                                     .from(QuizHistory.class)
-                                    .where(new SQLOperator[]{QuizHistory_Table.followupcareId.eq(temp.remoteID)})
+                                    .where(QuizHistory_Table.followupcareId.eq(temp.remoteID))
                                     .queryList();
 
                             for (QuizHistory temp2 : history) {
@@ -472,7 +471,7 @@ public class SyncManager {
 
         final List<FollowUpCare> pendingFollowUpCares = SQLite.select()
                 .from(FollowUpCare.class)
-                .where(new SQLOperator[]{FollowUpCare_Table.status.eq(FollowUpCare.Status.READY_TO_SEND)})
+                .where(FollowUpCare_Table.status.eq(FollowUpCare.Status.READY_TO_SEND))
                 .or(FollowUpCare_Table.status.eq(FollowUpCare.Status.ERROR))
                 .queryList();
 
@@ -550,7 +549,7 @@ public class SyncManager {
                                         for (DiagnosticOption option : result) {
                                             DiagnosticOption existingOption = SQLite.select()
                                                     .from(DiagnosticOption.class)
-                                                    .where(new SQLOperator[]{DiagnosticOption_Table.code.eq(option.code)})
+                                                    .where(DiagnosticOption_Table.code.eq(option.code))
                                                     .querySingle();
 
                                             if (option.operation != null && option.operation == SyncOperation.DELETE) {
@@ -610,7 +609,7 @@ public class SyncManager {
                                         for (DoctorSpecialtyOption option : result) {
                                             DoctorSpecialtyOption existingOption = SQLite.select()
                                                     .from(DoctorSpecialtyOption.class)
-                                                    .where(new SQLOperator[]{DoctorSpecialtyOption_Table.specialtyID.eq(option.specialtyID)})
+                                                    .where(DoctorSpecialtyOption_Table.specialtyID.eq(option.specialtyID))
                                                     .querySingle();
                                             if (option.operation != null && option.operation == SyncOperation.DELETE) {
                                                 if (existingOption != null) {
@@ -671,7 +670,7 @@ public class SyncManager {
 
                                             MedicineOption existingOption = SQLite.select()
                                                     .from(MedicineOption.class)
-                                                    .where(new SQLOperator[]{MedicineOption_Table.remoteID.eq(option.remoteID)})
+                                                    .where(MedicineOption_Table.remoteID.eq(option.remoteID))
                                                     .querySingle();
 
                                             if (option.operation != null && option.operation == SyncOperation.DELETE) {
@@ -735,7 +734,7 @@ public class SyncManager {
 
                             InsuranceComplexity existingInsuranceComplexity = SQLite.select()
                                     .from(InsuranceComplexity.class)
-                                    .where(new SQLOperator[]{InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID())})
+                                    .where(InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID()))
                                     .querySingle();
 
                             if (existingInsuranceComplexity == null){
@@ -749,7 +748,7 @@ public class SyncManager {
 
                             List<QuizHistory> quizHistory = SQLite.select()
                                     .from(QuizHistory.class)
-                                    .where(new SQLOperator[]{QuizHistory_Table.followupcareId.eq(followUpCare.remoteID)})
+                                    .where(QuizHistory_Table.followupcareId.eq(followUpCare.remoteID))
                                     .queryList();
 
                             if (quizHistory.isEmpty()){
@@ -772,7 +771,7 @@ public class SyncManager {
 
                             FollowUpCare existingFollowUp = SQLite.select()
                                     .from(FollowUpCare.class)
-                                    .where(new SQLOperator[]{FollowUpCare_Table.remoteID.eq(followUpCare.remoteID)})
+                                    .where(FollowUpCare_Table.remoteID.eq(followUpCare.remoteID))
                                     .querySingle();
 
                             if (existingFollowUp != null) {

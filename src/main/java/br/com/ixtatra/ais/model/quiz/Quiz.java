@@ -3,7 +3,6 @@ package br.com.ixtatra.ais.model.quiz;
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
@@ -48,7 +47,7 @@ public class Quiz
             //noinspection unchecked
             chapters = SQLite.select()
                              .from(QuizChapter.class)
-                             .where(new SQLOperator[]{QuizChapter_Table.quiz_id.eq(Long.valueOf(id))})
+                             .where(QuizChapter_Table.quiz_id.eq(id))
                              .queryList();
         }
         return chapters;

@@ -2,7 +2,6 @@ package br.com.ixtatra.ais.model.quiz;
 
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
@@ -43,7 +42,7 @@ public class QuizCategory
             //noinspection unchecked
             questions = SQLite.select()
                               .from(QuizQuestion.class)
-                              .where(new SQLOperator[]{QuizQuestion_Table.category_id.eq(id)})
+                              .where(QuizQuestion_Table.category_id.eq(id))
                               .queryList();
         }
         return questions;

@@ -2,7 +2,6 @@ package br.com.ixtatra.ais.model.quiz;
 
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
@@ -27,7 +26,7 @@ public class QuizChapter
             //noinspection unchecked
             categories = SQLite.select()
                                .from(QuizCategory.class)
-                               .where(new SQLOperator[]{QuizCategory_Table.chapter_id.eq(id)})
+                               .where(QuizCategory_Table.chapter_id.eq(id))
                                .queryList();
         }
         return categories;

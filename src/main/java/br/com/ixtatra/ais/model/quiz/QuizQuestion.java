@@ -3,7 +3,6 @@ package br.com.ixtatra.ais.model.quiz;
 import br.com.ixtatra.ais.model.CustomBaseModel;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public class QuizQuestion
             //noinspection unchecked
             answers = SQLite.select()
                             .from(QuizQuestionAnswer.class)
-                            .where(new SQLOperator[]{QuizQuestionAnswer_Table.question_id.eq(id)})
+                            .where(QuizQuestionAnswer_Table.question_id.eq(id))
                             .queryList();
         }
         return answers;

@@ -4,7 +4,6 @@ import br.com.ixtatra.ais.model.CustomBaseModel;
 import br.com.ixtatra.ais.model.QuizToAnswer;
 
 import com.google.gson.annotations.SerializedName;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
