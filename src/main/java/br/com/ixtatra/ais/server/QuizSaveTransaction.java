@@ -20,17 +20,17 @@ class QuizSaveTransaction implements com.raizlabs.android.dbflow.structure.datab
     public void execute(DatabaseWrapper databaseWrapper) {
 
         Quiz existingQuiz = SQLite.select().from(Quiz.class)
-                .where(Quiz_Table.remoteID.eq(QuizSaveTransaction.this.quiz.getRemoteID())).querySingle();
+                .where(Quiz_Table.remoteID.eq(quiz.getRemoteID())).querySingle();
 
         if (existingQuiz != null) {
             existingQuiz.delete(databaseWrapper);
         }
 
-        Long start = Long.valueOf(System.nanoTime());
+        long start = System.nanoTime();
 
-        QuizSaveTransaction.this.quiz.save();
+        quiz.save();
 
-        Double interval = Double.valueOf(System.nanoTime() - start.longValue());
-        AppLogger.debug("NK-View-TimeBenchmark", "Server get all quizzes to request. Elapsed time: " + interval.doubleValue() / 1000000000.0D + " seconds.");
+        double interval = System.nanoTime() - start;
+        AppLogger.debug("NK-View-TimeBenchmark", "Server get all quizzes to request. Elapsed time: " + interval / 1000000000.0D + " seconds.");
     }
 }
