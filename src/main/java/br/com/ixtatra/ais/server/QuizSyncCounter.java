@@ -1,5 +1,6 @@
 package br.com.ixtatra.ais.server;
 
+import br.com.ixtatra.ais.model.QuizToAnswer;
 import br.com.ixtatra.ais.model.quiz.Quiz;
 
 import com.android.volley.VolleyError;
@@ -9,11 +10,11 @@ import java.util.List;
 class QuizSyncCounter implements ApiRequest.ResponseListener<Quiz> {
     int remaining;
     VolleyError error;
-    final List answers;
-    final QuizSyncTask outer;
+    final List<QuizToAnswer> answers;
+    final QuizSyncTask task;
 
-    QuizSyncCounter(QuizSyncTask task, List answers) {
-        this.outer = task;
+    QuizSyncCounter(QuizSyncTask task, List<QuizToAnswer> answers) {
+        this.task = task;
         this.answers = answers;
         this.remaining = this.answers.size();
     }
@@ -22,10 +23,10 @@ class QuizSyncCounter implements ApiRequest.ResponseListener<Quiz> {
         this.remaining -= 1;
         if (this.remaining == 0) {
             if (this.error == null) {
-                this.outer.resultCallback.onResult(null);
+                this.task.resultCallback.onResult(null);
                 return;
             }
-            this.outer.errorCallback.onError(this.error);
+            this.task.errorCallback.onError(this.error);
         }
     }
 
@@ -33,7 +34,7 @@ class QuizSyncCounter implements ApiRequest.ResponseListener<Quiz> {
     public final void onResponse(final Quiz quiz) {
         final QuizSyncDoneCallback callback = new QuizSyncDoneCallback(this);
         final QuizSaveTransaction transaction = new QuizSaveTransaction(this, quiz);
-        this.outer.database.beginTransactionAsync(transaction).success(callback).execute();
+        this.task.database.beginTransactionAsync(transaction).success(callback).execute();
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import java.util.List;
 
 final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.database.transaction.ITransaction {
-    final SyncManager.ResultCallback resultCallback;
+    final SyncManager.ResultCallback<Void> resultCallback;
     final com.raizlabs.android.dbflow.config.DatabaseDefinition database;
     final SyncManager.ErrorCallback errorCallback;
     final Context context;
 
-    QuizSyncTask(SyncManager.ResultCallback resultCallback, com.raizlabs.android.dbflow.config.DatabaseDefinition database, SyncManager.ErrorCallback errorCallback, Context context) {
+    QuizSyncTask(SyncManager.ResultCallback<Void> resultCallback, com.raizlabs.android.dbflow.config.DatabaseDefinition database, SyncManager.ErrorCallback errorCallback, Context context) {
         this.resultCallback = resultCallback;
         this.database = database;
         this.errorCallback = errorCallback;
@@ -46,9 +46,9 @@ final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.databa
         }
         QuizSyncCounter callback = new QuizSyncCounter(this, quizToAnswerList);
 
-        for (QuizToAnswer follow : quizToAnswerList) {
+        for (QuizToAnswer quizToAnswer : quizToAnswerList) {
             SyncManager.getRequestQueue(context)
-                    .add(new QuizRequest(context, follow.quizID, callback));
+                    .add(new QuizRequest(context, quizToAnswer.quizID, callback));
         }
 
     }
