@@ -373,8 +373,8 @@ public class SyncManager {
             if (!results.isEmpty()) {
 
                 String pendingPersons = "\n";
-                for (FollowUpCare require : results) {
-                    pendingPersons+= "- " + require.person.getName() + "\n";
+                for (FollowUpCare followUpCare : results) {
+                    pendingPersons+= "- " + followUpCare.person.getName() + "\n";
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -415,17 +415,17 @@ public class SyncManager {
                                 .and(FollowUpCare_Table.status.eq(FollowUpCare.Status.PENDING))
                                 .queryList();
 
-                        for (FollowUpCare temp : followUpCares) {
+                        for (FollowUpCare followUpCare : followUpCares) {
 
-                            temp.delete(databaseWrapper);
+                            followUpCare.delete(databaseWrapper);
 
                             List<QuizHistory> history = SQLite.select()
                                     .from(QuizHistory.class)
-                                    .where(QuizHistory_Table.followupcareId.eq(temp.remoteID))
+                                    .where(QuizHistory_Table.followupcareId.eq(followUpCare.remoteID))
                                     .queryList();
 
-                            for (QuizHistory temp2 : history) {
-                                temp2.delete(databaseWrapper);
+                            for (QuizHistory quizHistory : history) {
+                                quizHistory.delete(databaseWrapper);
                             }
                         }
 
