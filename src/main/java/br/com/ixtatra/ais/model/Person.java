@@ -236,8 +236,7 @@ public class Person extends BaseModel {
                 return context.getString(R.string.follow_up_care_row_age_newborn);
             }
 
-            final long months_int = months;
-            return months_int + " " + context.getResources().getQuantityString(R.plurals.follow_up_care_row_age_months, (int) months_int);
+            return months + " " + context.getResources().getQuantityString(R.plurals.follow_up_care_row_age_months, (int) months);
 
         } else {
             return yearsDelta + " " + context.getResources().getQuantityString(R.plurals.follow_up_care_row_age_years, (int) yearsDelta);
@@ -395,39 +394,37 @@ public class Person extends BaseModel {
 
     public List<Diagnostic> getDiagnosticsNotDeleted() {
         // Includes rows whose syncOperation is not DELETE, as well as rows where it is null.
-        OperatorGroup emptyIfList = OperatorGroup.clause(Diagnostic_Table.syncOperation.notEq(SyncOperation.DELETE))
+        OperatorGroup notDeleted = OperatorGroup.clause(Diagnostic_Table.syncOperation.notEq(SyncOperation.DELETE))
                 .or(Diagnostic_Table.syncOperation.isNull());
-        List<Diagnostic> notDeleted = SQLite
+        return SQLite
                 .select()
                 .from(Diagnostic.class)
                 .where(Diagnostic_Table.personID.eq(id))
-                .and(emptyIfList)
+                .and(notDeleted)
                 .queryList();
-
-        return notDeleted;
     }
 
     public List<Doctor> getDoctorsNotDeleted() {
-        final OperatorGroup emptyIfList = OperatorGroup.clause(Doctor_Table.syncOperation.notEq(SyncOperation.DELETE))
+        final OperatorGroup notDeleted = OperatorGroup.clause(Doctor_Table.syncOperation.notEq(SyncOperation.DELETE))
                 .or(Doctor_Table.syncOperation.isNull());
 
         return SQLite
                 .select()
                 .from(Doctor.class)
                 .where(Doctor_Table.personID.eq(id))
-                .and(emptyIfList)
+                .and(notDeleted)
                 .queryList();
     }
 
     public List<Medicine> getMedicinesNotDeleted() {
-        final OperatorGroup emptyIfList = OperatorGroup.clause(Medicine_Table.syncOperation.notEq(SyncOperation.DELETE))
+        final OperatorGroup notDeleted = OperatorGroup.clause(Medicine_Table.syncOperation.notEq(SyncOperation.DELETE))
                 .or(Medicine_Table.syncOperation.isNull());
 
         return SQLite
                 .select()
                 .from(Medicine.class)
                 .where(Medicine_Table.personID.eq(id))
-                .and(emptyIfList)
+                .and(notDeleted)
                 .queryList();
     }
 
@@ -482,8 +479,8 @@ public class Person extends BaseModel {
         }
 
         if (doctors != null) {
-            for (Doctor med : getDoctors()) {
-                med.delete();
+            for (Doctor doc : getDoctors()) {
+                doc.delete();
             }
 
             doctors = null;
