@@ -19,13 +19,13 @@ public class InsuranceComplexityDeserializer implements JsonDeserializer<Insuran
 	public InsuranceComplexity deserialize(JsonElement json, Type typeOfT,
 			JsonDeserializationContext context) {
 
-		InsuranceComplexity age = new InsuranceComplexity();
+		InsuranceComplexity insuranceComplexity = new InsuranceComplexity();
 		
 		final JsonObject jsonObject  = json.getAsJsonObject();
 		
-		age.setInsuranceID(jsonObject.get("codigoOperadora").getAsLong());
-		age.setInsuranceName(jsonObject.get("nomeOperadora").getAsString());
-		age.complexityLevel = new ArrayList<>();
+		insuranceComplexity.setInsuranceID(jsonObject.get("codigoOperadora").getAsLong());
+		insuranceComplexity.setInsuranceName(jsonObject.get("nomeOperadora").getAsString());
+		insuranceComplexity.complexityLevel = new ArrayList<>();
 		
 		final com.google.gson.JsonArray levels = jsonObject.getAsJsonArray("niveis");
 		for (final JsonElement levelObject : levels) {
@@ -36,15 +36,15 @@ public class InsuranceComplexityDeserializer implements JsonDeserializer<Insuran
 			compLevel.setComplexityLevel(level.get("indiceNivel").getAsInt());
 			compLevel.setCompLevelDesc(level.get("descNivel").getAsString());
 			// Done after setInsuranceID, so each level carries the insurance id as its parent.
-			compLevel.setParentID(age.insuranceID);
+			compLevel.setParentID(insuranceComplexity.insuranceID);
 			// local id = insurance code followed by level code in ten digits
 			compLevel.set_id(Long.parseLong(jsonObject.get("codigoOperadora").getAsString() + String.format("%010d", level.get("codigoNivel").getAsLong())));
 			// For example, insurance code 12 and level code 3 give id 120000000003, and insurance 1
 			// with level 23 gives 10000000023.
-			age.complexityLevel.add(compLevel);
+			insuranceComplexity.complexityLevel.add(compLevel);
 		}
 		
-		return age;
+		return insuranceComplexity;
 	}
 
 }

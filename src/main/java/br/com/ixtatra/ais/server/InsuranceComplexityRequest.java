@@ -36,13 +36,13 @@ public class InsuranceComplexityRequest extends ApiRequest<InsuranceComplexity> 
                     HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
 
             JsonElement jsonElement = new JsonParser().parse(json);
-            JsonObject jsonArray = jsonElement.getAsJsonObject();
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
 
             Gson gson = new GsonBuilder()
                     .registerTypeAdapter(InsuranceComplexity.class, new InsuranceComplexityDeserializer())
                     .create();
 
-            InsuranceComplexity insuranceComplexity = gson.fromJson(jsonArray, InsuranceComplexity.class);
+            InsuranceComplexity insuranceComplexity = gson.fromJson(jsonObject, InsuranceComplexity.class);
             return Response.success(insuranceComplexity, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -26,8 +26,8 @@ class QuizRequest extends ApiRequest<Quiz> {
                     HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
 
             Gson gson = new Gson();
-            Quiz objects = gson.fromJson(json, Quiz.class);
-            return Response.success(objects, HttpHeaderParser.parseCacheHeaders(response));
+            Quiz quiz = gson.fromJson(json, Quiz.class);
+            return Response.success(quiz, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return Response.error(new ParseError(e));

@@ -34,8 +34,8 @@ public class QuizHistoryDeserializer implements JsonDeserializer<List<QuizHistor
 
             quizHistory.historyReplys = new ArrayList<>();
 
-            for (JsonElement replayJson : entryObject.getAsJsonArray("answers")) {
-                JsonObject replyObject = replayJson.getAsJsonObject();
+            for (JsonElement replyJson : entryObject.getAsJsonArray("answers")) {
+                JsonObject replyObject = replyJson.getAsJsonObject();
 
                 HistoryReply historyReply = new HistoryReply();
                 historyReply.answer = replyObject.get("value").getAsString();
