@@ -61,7 +61,7 @@ public class HistorySection extends CustomBaseModel {
         if (rows == null || rows.isEmpty()) {
             rows = SQLite.select()
                     .from(HistorySectionRow.class)
-                    .where(HistorySectionColumn_Table.section_id.eq(this.id))
+                    .where(HistorySectionRow_Table.section_id.eq(this.id))
                     .queryList();
 
             // Loaded rows get this instance as their section, not the id-only stub the adapter
