@@ -752,7 +752,7 @@ public class SyncManager {
                                     .queryList();
 
                             if (quizHistory.isEmpty()){
-                                getRequestQueue(context).add(new QuizHistoryRequest(context, followUpCare.remoteID.longValue(), new ApiRequest.ResponseListener<List<QuizHistory>>() {
+                                getRequestQueue(context).add(new QuizHistoryRequest(context, followUpCare.remoteID, new ApiRequest.ResponseListener<List<QuizHistory>>() {
                                     @Override public void onError(VolleyError error) {
                                         // Doesn't matter if it fails.
                                         // If it is successful, the results will be saved
