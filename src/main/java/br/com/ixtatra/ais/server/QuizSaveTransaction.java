@@ -6,8 +6,9 @@ import br.com.ixtatra.ais.model.quiz.Quiz_Table;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
-class QuizSaveTransaction implements com.raizlabs.android.dbflow.structure.database.transaction.ITransaction {
+class QuizSaveTransaction implements ITransaction {
     final QuizSyncCounter counter;
     final Quiz quiz;
 

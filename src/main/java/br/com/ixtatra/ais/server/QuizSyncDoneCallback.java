@@ -1,6 +1,8 @@
 package br.com.ixtatra.ais.server;
 
-class QuizSyncDoneCallback implements com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success {
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
+
+class QuizSyncDoneCallback implements Transaction.Success {
     final QuizSyncCounter counter;
 
     QuizSyncDoneCallback(QuizSyncCounter counter) {
@@ -8,7 +10,7 @@ class QuizSyncDoneCallback implements com.raizlabs.android.dbflow.structure.data
     }
 
     @Override
-    public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+    public void onSuccess(Transaction transaction) {
         this.counter.onItemDone();
     }
 }

@@ -6,18 +6,20 @@ import br.com.ixtatra.ais.model.QuizToAnswer;
 import br.com.ixtatra.ais.model.QuizToAnswer_Table;
 import br.com.ixtatra.ais.model.quiz.Quiz;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.util.List;
 
-final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.database.transaction.ITransaction {
+final class QuizSyncTask implements ITransaction {
     final SyncManager.ResultCallback<Void> resultCallback;
-    final com.raizlabs.android.dbflow.config.DatabaseDefinition database;
+    final DatabaseDefinition database;
     final SyncManager.ErrorCallback errorCallback;
     final Context context;
 
-    QuizSyncTask(SyncManager.ResultCallback<Void> resultCallback, com.raizlabs.android.dbflow.config.DatabaseDefinition database, SyncManager.ErrorCallback errorCallback, Context context) {
+    QuizSyncTask(SyncManager.ResultCallback<Void> resultCallback, DatabaseDefinition database, SyncManager.ErrorCallback errorCallback, Context context) {
         this.resultCallback = resultCallback;
         this.database = database;
         this.errorCallback = errorCallback;

@@ -47,15 +47,26 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.StringSignature;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class SyncManager {
 
@@ -183,7 +194,7 @@ public class SyncManager {
                     }
                     @Override public void onResponse(final List<FollowUpCareCompletion> result) {
                         FlowManager.getDatabase(AppDatabase.class)
-                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                .beginTransactionAsync(new ITransaction() {
                                     @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
@@ -219,8 +230,8 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                                .success(new Transaction.Success() {
+                                    @Override public void onSuccess(Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
@@ -288,7 +299,7 @@ public class SyncManager {
     static void setLoggedUser(final User user) {
 
         FlowManager.getDatabase(AppDatabase.class)
-                .executeTransaction(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                .executeTransaction(new ITransaction() {
             @Override public void execute(DatabaseWrapper databaseWrapper) {
                 if (user == null) {
                     AppLogger.debug("NK-", "User logged out: " + currentUser.getLogin());
@@ -361,7 +372,7 @@ public class SyncManager {
                             .in(FollowUpCare.Status.PENDING,
                                     FollowUpCare.Status.REALIZED, FollowUpCare.Status.EXECUTING))
                     .and(FollowUpCare_Table.userID.eq(getLoggedUser().id))
-                    .and(com.raizlabs.android.dbflow.sql.language.OperatorGroup
+                    .and(OperatorGroup
                             .clause(Person_Table.syncOperation.withTable().isNotNull())
                             .or(Diagnostic_Table.syncOperation.withTable().isNotNull())
                             .or(Doctor_Table.syncOperation.withTable().isNotNull())
@@ -407,7 +418,7 @@ public class SyncManager {
                     return;
                 }
 
-                FlowManager.getDatabase(AppDatabase.class).executeTransaction(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                FlowManager.getDatabase(AppDatabase.class).executeTransaction(new ITransaction() {
                     @Override public void execute(DatabaseWrapper databaseWrapper) {
                         List<FollowUpCare> followUpCares = SQLite.select()
                                 .from(FollowUpCare.class)
@@ -539,7 +550,7 @@ public class SyncManager {
                     }
                     @Override public void onResponse(final List<DiagnosticOption> result) {
                         FlowManager.getDatabase(AppDatabase.class)
-                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                .beginTransactionAsync(new ITransaction() {
                                     @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
@@ -574,8 +585,8 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                                .success(new Transaction.Success() {
+                                    @Override public void onSuccess(Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
@@ -599,7 +610,7 @@ public class SyncManager {
                     }
                     @Override public void onResponse(final List<DoctorSpecialtyOption> result) {
                         FlowManager.getDatabase(AppDatabase.class)
-                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                .beginTransactionAsync(new ITransaction() {
                                     @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
@@ -633,8 +644,8 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                                .success(new Transaction.Success() {
+                                    @Override public void onSuccess(Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
@@ -659,7 +670,7 @@ public class SyncManager {
                     }
                     @Override public void onResponse(final List<MedicineOption> result) {
                         FlowManager.getDatabase(AppDatabase.class)
-                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                .beginTransactionAsync(new ITransaction() {
                                     @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
@@ -696,8 +707,8 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                                .success(new Transaction.Success() {
+                                    @Override public void onSuccess(Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
@@ -710,7 +721,7 @@ public class SyncManager {
                                     ResultCallback<Void> onDone,
                                     ErrorCallback onFailed) {
 
-        com.raizlabs.android.dbflow.config.DatabaseDefinition db = FlowManager.getDatabase(AppDatabase.class);
+        DatabaseDefinition db = FlowManager.getDatabase(AppDatabase.class);
         db.executeTransaction(new QuizSyncTask(onDone, db, onFailed, context));
     }
 
@@ -726,7 +737,7 @@ public class SyncManager {
             }
             @Override public void onResponse(final List<FollowUpCare> result) {
 
-                FlowManager.getDatabase(AppDatabase.class).beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                FlowManager.getDatabase(AppDatabase.class).beginTransactionAsync(new ITransaction() {
                     @Override public void execute(final DatabaseWrapper databaseWrapper) {
 
                         AppLogger.debug("NK-", "FollowUpCares received - "+result.size()+ " FollowUpCares.");
@@ -796,8 +807,8 @@ public class SyncManager {
                         }
                         AppLogger.debug("NK-", "FollowUpCares saved - "+result.size()+ " FollowUpCares.");
                     }
-                }).success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                }).success(new Transaction.Success() {
+                    @Override public void onSuccess(Transaction transaction) {
                         cacheImages(context, result, new ResultCallback<Void>() {
                             @Override public void onResult(Void result1) {
                                 AppLogger.debug("NK-", "Images caches - "+result.size()+ " FollowUpCares.");
@@ -831,9 +842,9 @@ public class SyncManager {
             if (followUpCare.person.hasProfilePhoto()) {
                 Glide.with(context)
                         .load(buildPersonUrl(followUpCare.remoteID))
-                        .signature(new com.bumptech.glide.signature.StringSignature(followUpCare.person.getProfilePhotoETag()))
-                        .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .signature(new StringSignature(followUpCare.person.getProfilePhotoETag()))
+                        .bitmapTransform(new CropCircleTransformation(context))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .listener(listener)
                         .preload(dpToPx(context, 132), dpToPx(context, 132));
 
@@ -844,7 +855,7 @@ public class SyncManager {
             if (followUpCare.hasInsuranceLogo()){
                 Glide.with(context)
                         .load(followUpCare.getInsuranceLogoURL())
-                        .signature(new com.bumptech.glide.signature.StringSignature(followUpCare.getInsuranceLogoETag()))
+                        .signature(new StringSignature(followUpCare.getInsuranceLogoETag()))
                         .listener(listener)
                         .preload(dpToPx(context,100), dpToPx(context, 50));
             }
@@ -881,7 +892,7 @@ public class SyncManager {
         void onError(VolleyError error);
     }
 
-    private static class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+    private static class ImageLoadListener implements RequestListener<String, GlideDrawable> {
 
         private int pendingCount;
         private ResultCallback<Void> onDone;
@@ -909,15 +920,15 @@ public class SyncManager {
         }
 
         @Override
-        public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
-                         com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
+        public boolean onResourceReady(GlideDrawable resource, String model,
+                         Target<GlideDrawable> target,
                          boolean isFromMemoryCache, boolean isFirstResource) {
             onImageFinished();
             return true;
         }
 
         @Override
-        public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
             loadError = e;
             onImageFinished();
             return true;
