@@ -1,5 +1,6 @@
 package br.com.ixtatra.ais.model;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -27,7 +28,7 @@ public class InsuranceComplexityDeserializer implements JsonDeserializer<Insuran
 		insuranceComplexity.setInsuranceName(jsonObject.get("nomeOperadora").getAsString());
 		insuranceComplexity.complexityLevel = new ArrayList<>();
 		
-		final com.google.gson.JsonArray levels = jsonObject.getAsJsonArray("niveis");
+		final JsonArray levels = jsonObject.getAsJsonArray("niveis");
 		for (final JsonElement levelObject : levels) {
 			JsonObject level = levelObject.getAsJsonObject();
 			ComplexityRelation compLevel = new ComplexityRelation();

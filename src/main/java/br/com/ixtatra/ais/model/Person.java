@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 
 /**
  * A person record with four lazily loaded child lists: addresses, medicines, doctors and
@@ -218,7 +219,7 @@ public class Person extends BaseModel {
         // are counted against today.
         LocalDate birth = Instant.ofEpochMilli(this.birthDate.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
         LocalDate now = LocalDate.now();
-        long yearsDelta = java.time.temporal.ChronoUnit.YEARS.between(birth, now);
+        long yearsDelta = ChronoUnit.YEARS.between(birth, now);
 
         // A future birth date is logged, and an empty string is returned instead of a negative
         // age.
@@ -230,7 +231,7 @@ public class Person extends BaseModel {
 
         // Under one year the age is shown in months. Zero whole months counts as a newborn.
         if (yearsDelta == 0) {
-            final long months = java.time.temporal.ChronoUnit.MONTHS.between(birth, now);
+            final long months = ChronoUnit.MONTHS.between(birth, now);
 
             if (months == 0) {
                 return context.getString(R.string.follow_up_care_row_age_newborn);
