@@ -6,18 +6,20 @@ import br.com.ixtatra.ais.model.QuizToAnswer;
 import br.com.ixtatra.ais.model.QuizToAnswer_Table;
 import br.com.ixtatra.ais.model.quiz.Quiz;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.util.List;
 
-final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.database.transaction.ITransaction {
-    final SyncManager.ResultCallback resultCallback;
-    final com.raizlabs.android.dbflow.config.DatabaseDefinition database;
+final class QuizSyncTask implements ITransaction {
+    final SyncManager.ResultCallback<Void> resultCallback;
+    final DatabaseDefinition database;
     final SyncManager.ErrorCallback errorCallback;
     final Context context;
 
-    QuizSyncTask(SyncManager.ResultCallback resultCallback, com.raizlabs.android.dbflow.config.DatabaseDefinition database, SyncManager.ErrorCallback errorCallback, Context context) {
+    QuizSyncTask(SyncManager.ResultCallback<Void> resultCallback, DatabaseDefinition database, SyncManager.ErrorCallback errorCallback, Context context) {
         this.resultCallback = resultCallback;
         this.database = database;
         this.errorCallback = errorCallback;
@@ -37,7 +39,7 @@ final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.databa
 
         final List<QuizToAnswer> quizToAnswerList = SQLite.select()
                 .from(QuizToAnswer.class)
-                .groupBy(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{QuizToAnswer_Table.quizID})
+                .groupBy(QuizToAnswer_Table.quizID)
                 .queryList(databaseWrapper);
 
         if (quizToAnswerList.isEmpty()) {
@@ -46,9 +48,9 @@ final class QuizSyncTask implements com.raizlabs.android.dbflow.structure.databa
         }
         QuizSyncCounter callback = new QuizSyncCounter(this, quizToAnswerList);
 
-        for (QuizToAnswer follow : quizToAnswerList) {
+        for (QuizToAnswer quizToAnswer : quizToAnswerList) {
             SyncManager.getRequestQueue(context)
-                    .add(new QuizRequest(context, follow.quizID, callback));
+                    .add(new QuizRequest(context, quizToAnswer.quizID, callback));
         }
 
     }

@@ -47,16 +47,26 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.StringSignature;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class SyncManager {
 
@@ -70,7 +80,7 @@ public class SyncManager {
     public static User getLoggedUser() {
         if (currentUser == null) {
             currentUser = SQLite.select().from(User.class)
-                    .where(new SQLOperator[]{User_Table.accessToken.isNotNull()})
+                    .where(User_Table.accessToken.isNotNull())
                     .querySingle();
         }
         return currentUser;
@@ -184,7 +194,7 @@ public class SyncManager {
                     }
                     @Override public void onResponse(final List<FollowUpCareCompletion> result) {
                         FlowManager.getDatabase(AppDatabase.class)
-                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                .beginTransactionAsync(new ITransaction() {
                                     @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
@@ -194,7 +204,7 @@ public class SyncManager {
                                         for (FollowUpCareCompletion serverResult : result) {
                                             FollowUpCareCompletion existingCompletion = SQLite.select()
                                                     .from(FollowUpCareCompletion.class)
-                                                    .where(new SQLOperator[]{FollowUpCareCompletion_Table.remoteID.eq(serverResult.remoteID)})
+                                                    .where(FollowUpCareCompletion_Table.remoteID.eq(serverResult.remoteID))
                                                     .querySingle();
 
                                             if (serverResult.operation != null &&
@@ -220,8 +230,8 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                                .success(new Transaction.Success() {
+                                    @Override public void onSuccess(Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
@@ -268,7 +278,7 @@ public class SyncManager {
         if (!NetworkUtils.isConnected(context)) {
             AppLogger.debug("NK-" + "Login", "Not connected, login OFFLINE");
             User savedUser = SQLite.select().from(User.class)
-                    .where(new SQLOperator[]{User_Table.login.eq(username)})
+                    .where(User_Table.login.eq(username))
                     .and(User_Table.password.eq(password))
                     .querySingle();
 
@@ -289,7 +299,7 @@ public class SyncManager {
     static void setLoggedUser(final User user) {
 
         FlowManager.getDatabase(AppDatabase.class)
-                .executeTransaction(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                .executeTransaction(new ITransaction() {
             @Override public void execute(DatabaseWrapper databaseWrapper) {
                 if (user == null) {
                     AppLogger.debug("NK-", "User logged out: " + currentUser.getLogin());
@@ -312,7 +322,7 @@ public class SyncManager {
 
                 List<User> outdatedUsers  = SQLite.select()
                         .from(User.class)
-                        .where(new SQLOperator[]{User_Table.id.notEq(currentUser.id)})
+                        .where(User_Table.id.notEq(currentUser.id))
                         .and(User_Table.lastLogin.lessThan(aWeekAgo))
                         .queryList(databaseWrapper);
 
@@ -358,24 +368,24 @@ public class SyncManager {
                     .leftOuterJoin(Doctor.class).on(Doctor_Table.personID.withTable().eq(Person_Table.id.withTable()))
                     .leftOuterJoin(Medicine.class).on(Medicine_Table.personID.withTable().eq(Person_Table.id.withTable()))
                     .leftOuterJoin(QuizToAnswer.class).on(FollowUpCare_Table.quizToAnswer_id.eq(QuizToAnswer_Table.id.withTable()))
-                    .where(new SQLOperator[]{FollowUpCare_Table.status.withTable()
+                    .where(FollowUpCare_Table.status.withTable()
                             .in(FollowUpCare.Status.PENDING,
-                                    new FollowUpCare.Status[]{FollowUpCare.Status.REALIZED, FollowUpCare.Status.EXECUTING})})
+                                    FollowUpCare.Status.REALIZED, FollowUpCare.Status.EXECUTING))
                     .and(FollowUpCare_Table.userID.eq(getLoggedUser().id))
-                    .and(com.raizlabs.android.dbflow.sql.language.OperatorGroup
-                            .clause(new SQLOperator[]{Person_Table.syncOperation.withTable().isNotNull()})
+                    .and(OperatorGroup
+                            .clause(Person_Table.syncOperation.withTable().isNotNull())
                             .or(Diagnostic_Table.syncOperation.withTable().isNotNull())
                             .or(Doctor_Table.syncOperation.withTable().isNotNull())
                             .or(Medicine_Table.syncOperation.withTable().isNotNull())
                             .or(QuizToAnswer_Table.syncOperation.withTable().isNotNull()))
-                    .groupBy(new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{FollowUpCare_Table._id})
+                    .groupBy(FollowUpCare_Table._id)
                     .queryList();
 
             if (!results.isEmpty()) {
 
                 String pendingPersons = "\n";
-                for (FollowUpCare require : results) {
-                    pendingPersons+= "- " + require.person.getName() + "\n";
+                for (FollowUpCare followUpCare : results) {
+                    pendingPersons+= "- " + followUpCare.person.getName() + "\n";
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -408,25 +418,25 @@ public class SyncManager {
                     return;
                 }
 
-                FlowManager.getDatabase(AppDatabase.class).executeTransaction(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                FlowManager.getDatabase(AppDatabase.class).executeTransaction(new ITransaction() {
                     @Override public void execute(DatabaseWrapper databaseWrapper) {
                         List<FollowUpCare> followUpCares = SQLite.select()
                                 .from(FollowUpCare.class)
-                                .where(new SQLOperator[]{FollowUpCare_Table.userID.eq(getLoggedUser().id)})
+                                .where(FollowUpCare_Table.userID.eq(getLoggedUser().id))
                                 .and(FollowUpCare_Table.status.eq(FollowUpCare.Status.PENDING))
                                 .queryList();
 
-                        for (FollowUpCare temp : followUpCares) {
+                        for (FollowUpCare followUpCare : followUpCares) {
 
-                            temp.delete(databaseWrapper);
+                            followUpCare.delete(databaseWrapper);
 
                             List<QuizHistory> history = SQLite.select()
                                     .from(QuizHistory.class)
-                                    .where(new SQLOperator[]{QuizHistory_Table.followupcareId.eq(temp.remoteID)})
+                                    .where(QuizHistory_Table.followupcareId.eq(followUpCare.remoteID))
                                     .queryList();
 
-                            for (QuizHistory temp2 : history) {
-                                temp2.delete(databaseWrapper);
+                            for (QuizHistory quizHistory : history) {
+                                quizHistory.delete(databaseWrapper);
                             }
                         }
 
@@ -472,7 +482,7 @@ public class SyncManager {
 
         final List<FollowUpCare> pendingFollowUpCares = SQLite.select()
                 .from(FollowUpCare.class)
-                .where(new SQLOperator[]{FollowUpCare_Table.status.eq(FollowUpCare.Status.READY_TO_SEND)})
+                .where(FollowUpCare_Table.status.eq(FollowUpCare.Status.READY_TO_SEND))
                 .or(FollowUpCare_Table.status.eq(FollowUpCare.Status.ERROR))
                 .queryList();
 
@@ -540,7 +550,7 @@ public class SyncManager {
                     }
                     @Override public void onResponse(final List<DiagnosticOption> result) {
                         FlowManager.getDatabase(AppDatabase.class)
-                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                .beginTransactionAsync(new ITransaction() {
                                     @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
@@ -550,7 +560,7 @@ public class SyncManager {
                                         for (DiagnosticOption option : result) {
                                             DiagnosticOption existingOption = SQLite.select()
                                                     .from(DiagnosticOption.class)
-                                                    .where(new SQLOperator[]{DiagnosticOption_Table.code.eq(option.code)})
+                                                    .where(DiagnosticOption_Table.code.eq(option.code))
                                                     .querySingle();
 
                                             if (option.operation != null && option.operation == SyncOperation.DELETE) {
@@ -575,8 +585,8 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                                .success(new Transaction.Success() {
+                                    @Override public void onSuccess(Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
@@ -600,7 +610,7 @@ public class SyncManager {
                     }
                     @Override public void onResponse(final List<DoctorSpecialtyOption> result) {
                         FlowManager.getDatabase(AppDatabase.class)
-                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                .beginTransactionAsync(new ITransaction() {
                                     @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
@@ -610,7 +620,7 @@ public class SyncManager {
                                         for (DoctorSpecialtyOption option : result) {
                                             DoctorSpecialtyOption existingOption = SQLite.select()
                                                     .from(DoctorSpecialtyOption.class)
-                                                    .where(new SQLOperator[]{DoctorSpecialtyOption_Table.specialtyID.eq(option.specialtyID)})
+                                                    .where(DoctorSpecialtyOption_Table.specialtyID.eq(option.specialtyID))
                                                     .querySingle();
                                             if (option.operation != null && option.operation == SyncOperation.DELETE) {
                                                 if (existingOption != null) {
@@ -634,8 +644,8 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                                .success(new Transaction.Success() {
+                                    @Override public void onSuccess(Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
@@ -660,7 +670,7 @@ public class SyncManager {
                     }
                     @Override public void onResponse(final List<MedicineOption> result) {
                         FlowManager.getDatabase(AppDatabase.class)
-                                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                                .beginTransactionAsync(new ITransaction() {
                                     @Override public void execute(DatabaseWrapper databaseWrapper) {
 
                                         int createdCount = 0;
@@ -671,7 +681,7 @@ public class SyncManager {
 
                                             MedicineOption existingOption = SQLite.select()
                                                     .from(MedicineOption.class)
-                                                    .where(new SQLOperator[]{MedicineOption_Table.remoteID.eq(option.remoteID)})
+                                                    .where(MedicineOption_Table.remoteID.eq(option.remoteID))
                                                     .querySingle();
 
                                             if (option.operation != null && option.operation == SyncOperation.DELETE) {
@@ -697,8 +707,8 @@ public class SyncManager {
                                                 createdCount, updatedCount, deletedCount));
                                     }
                                 })
-                                .success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                                .success(new Transaction.Success() {
+                                    @Override public void onSuccess(Transaction transaction) {
                                         onDone.onResult(result);
                                     }
                                 })
@@ -711,7 +721,7 @@ public class SyncManager {
                                     ResultCallback<Void> onDone,
                                     ErrorCallback onFailed) {
 
-        com.raizlabs.android.dbflow.config.DatabaseDefinition db = FlowManager.getDatabase(AppDatabase.class);
+        DatabaseDefinition db = FlowManager.getDatabase(AppDatabase.class);
         db.executeTransaction(new QuizSyncTask(onDone, db, onFailed, context));
     }
 
@@ -727,7 +737,7 @@ public class SyncManager {
             }
             @Override public void onResponse(final List<FollowUpCare> result) {
 
-                FlowManager.getDatabase(AppDatabase.class).beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
+                FlowManager.getDatabase(AppDatabase.class).beginTransactionAsync(new ITransaction() {
                     @Override public void execute(final DatabaseWrapper databaseWrapper) {
 
                         AppLogger.debug("NK-", "FollowUpCares received - "+result.size()+ " FollowUpCares.");
@@ -735,7 +745,7 @@ public class SyncManager {
 
                             InsuranceComplexity existingInsuranceComplexity = SQLite.select()
                                     .from(InsuranceComplexity.class)
-                                    .where(new SQLOperator[]{InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID())})
+                                    .where(InsuranceComplexity_Table.insuranceID.eq(followUpCare.getInsuranceID()))
                                     .querySingle();
 
                             if (existingInsuranceComplexity == null){
@@ -749,11 +759,11 @@ public class SyncManager {
 
                             List<QuizHistory> quizHistory = SQLite.select()
                                     .from(QuizHistory.class)
-                                    .where(new SQLOperator[]{QuizHistory_Table.followupcareId.eq(followUpCare.remoteID)})
+                                    .where(QuizHistory_Table.followupcareId.eq(followUpCare.remoteID))
                                     .queryList();
 
                             if (quizHistory.isEmpty()){
-                                getRequestQueue(context).add(new QuizHistoryRequest(context, followUpCare.remoteID.longValue(), new ApiRequest.ResponseListener<List<QuizHistory>>() {
+                                getRequestQueue(context).add(new QuizHistoryRequest(context, followUpCare.remoteID, new ApiRequest.ResponseListener<List<QuizHistory>>() {
                                     @Override public void onError(VolleyError error) {
                                         // Doesn't matter if it fails.
                                         // If it is successful, the results will be saved
@@ -772,7 +782,7 @@ public class SyncManager {
 
                             FollowUpCare existingFollowUp = SQLite.select()
                                     .from(FollowUpCare.class)
-                                    .where(new SQLOperator[]{FollowUpCare_Table.remoteID.eq(followUpCare.remoteID)})
+                                    .where(FollowUpCare_Table.remoteID.eq(followUpCare.remoteID))
                                     .querySingle();
 
                             if (existingFollowUp != null) {
@@ -797,8 +807,8 @@ public class SyncManager {
                         }
                         AppLogger.debug("NK-", "FollowUpCares saved - "+result.size()+ " FollowUpCares.");
                     }
-                }).success(new com.raizlabs.android.dbflow.structure.database.transaction.Transaction.Success() {
-                    @Override public void onSuccess(com.raizlabs.android.dbflow.structure.database.transaction.Transaction transaction) {
+                }).success(new Transaction.Success() {
+                    @Override public void onSuccess(Transaction transaction) {
                         cacheImages(context, result, new ResultCallback<Void>() {
                             @Override public void onResult(Void result1) {
                                 AppLogger.debug("NK-", "Images caches - "+result.size()+ " FollowUpCares.");
@@ -832,9 +842,9 @@ public class SyncManager {
             if (followUpCare.person.hasProfilePhoto()) {
                 Glide.with(context)
                         .load(buildPersonUrl(followUpCare.remoteID))
-                        .signature(new com.bumptech.glide.signature.StringSignature(followUpCare.person.getProfilePhotoETag()))
-                        .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
-                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .signature(new StringSignature(followUpCare.person.getProfilePhotoETag()))
+                        .bitmapTransform(new CropCircleTransformation(context))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .listener(listener)
                         .preload(dpToPx(context, 132), dpToPx(context, 132));
 
@@ -845,7 +855,7 @@ public class SyncManager {
             if (followUpCare.hasInsuranceLogo()){
                 Glide.with(context)
                         .load(followUpCare.getInsuranceLogoURL())
-                        .signature(new com.bumptech.glide.signature.StringSignature(followUpCare.getInsuranceLogoETag()))
+                        .signature(new StringSignature(followUpCare.getInsuranceLogoETag()))
                         .listener(listener)
                         .preload(dpToPx(context,100), dpToPx(context, 50));
             }
@@ -882,7 +892,7 @@ public class SyncManager {
         void onError(VolleyError error);
     }
 
-    private static class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+    private static class ImageLoadListener implements RequestListener<String, GlideDrawable> {
 
         private int pendingCount;
         private ResultCallback<Void> onDone;
@@ -910,15 +920,15 @@ public class SyncManager {
         }
 
         @Override
-        public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
-                         com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
+        public boolean onResourceReady(GlideDrawable resource, String model,
+                         Target<GlideDrawable> target,
                          boolean isFromMemoryCache, boolean isFirstResource) {
             onImageFinished();
             return true;
         }
 
         @Override
-        public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
             loadError = e;
             onImageFinished();
             return true;
